@@ -15,7 +15,7 @@ import com.library.activity.BaseActivity;
 import com.library.adapter.recyclerview.OnItemListener;
 import com.library.http.CallBack;
 import com.library.widget.TipLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.api.Api;
 import com.telnetec.wyshop.ui.cart.adapter.ShippingAddressAdapter;

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.library.widget.BGButton;
 import com.library.widget.NExpandableListView;
 import com.library.widget.TipLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnetec.wyshop.R;
 
 /**

@@ -1,4 +1,4 @@
-package com.library.widget.recyclerview;
+package com.library.widget;
 
 import android.graphics.Rect;
 import android.view.View;
