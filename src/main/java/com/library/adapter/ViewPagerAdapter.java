@@ -1,0 +1,31 @@
+package com.library.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** Pages the given fragments in order. */
+public class ViewPagerAdapter extends FragmentPagerAdapter {
+
+	private final List<Fragment> mFragments;
+
+	@SuppressWarnings("deprecation")
+	public ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		mFragments = fragments;
+	}
+
+	@NonNull
+	@Override
+	public Fragment getItem(int position) {
+		return mFragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return mFragments.size();
+	}
+}

@@ -1,0 +1,5 @@
+package com.library.dto;
+
+/** Reply data of calls that return nothing. */
+public class EmptyDto {
+}
