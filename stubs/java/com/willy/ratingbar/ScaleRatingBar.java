@@ -1,0 +1,13 @@
+// Stand-in for SimpleRatingBar's ScaleRatingBar (not served by any registry): the star row of BaseRatingBar.
+package com.willy.ratingbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ScaleRatingBar extends BaseRatingBar {
+    public ScaleRatingBar(Context context) { super(context); }
+
+    public ScaleRatingBar(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public ScaleRatingBar(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+}
