@@ -1,0 +1,142 @@
+package com.telnetec.wyshop.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Not a *Test (surefire skips it): Start runs it. Launches the launcher activity and stands in
+ * for the user: commands on stdin are click ID, type ID TEXT, swipe ID (a pager to its next page), back, wait MS,
+ * shot FILE.png, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+  @Test
+  public void launch() throws Exception {
+    if (System.getProperty("wyshop.server") == null) System.setProperty("wyshop.server", ShopServer.start());
+    stack.push(Robolectric.buildActivity(com.telnetec.wyshop.ui.spash.SplashActivity.class).setup());
+    settle();
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+    for (String line; (line = in.readLine()) != null; ) {
+      String[] w = line.trim().split("\\s+", 3);
+      if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+      try {
+        switch (w[0]) {
+          case "click": page(view(w[1])).performClick(); break;
+          case "swipe": ViewPager pager = (ViewPager) view(w[1]); pager.setCurrentItem(pager.getCurrentItem() + 1, false); break;
+          case "type": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+          case "back": top().onBackPressed(); break;
+          case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), TimeUnit.MILLISECONDS); break;
+          case "shot": shot(w[1]); break;
+          case "quit": return;
+          default: System.out.println("? commands: click ID | type ID TEXT | swipe ID | back | wait MS | shot FILE.png | quit");
+        }
+      } catch (Exception e) {
+        System.out.println("! " + e);
+      }
+      settle();
+    }
+  }
+
+  Activity top() { return stack.peek().get(); }
+
+  /** Runs the main looper, waiting up to ~2 s for HTTP replies, and follows started/finished activities. */
+  void settle() throws InterruptedException {
+    long end = System.currentTimeMillis() + 2000;
+    do {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = null;
+      for (ActivityController<? extends Activity> c : stack) {
+        next = shadowOf(c.get()).getNextStartedActivity();
+        if (next != null) break;
+      }
+      if (next != null && next.getComponent() != null) {
+        try {
+          Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+          if (!stack.isEmpty()) stack.peek().pause().stop();
+          stack.push(Robolectric.buildActivity(cls, next).setup());
+        } catch (Exception e) {
+          System.out.println("! cannot start " + next + ": " + e);
+        }
+        end = System.currentTimeMillis() + 2000;
+        continue;
+      } else if (next != null) System.out.println("(outside the app: " + next + ")");
+      while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+        stack.pop().pause().stop().destroy();
+        if (!stack.isEmpty()) stack.peek().restart().resume();
+      }
+      if (stack.isEmpty()) { System.out.println("(app closed)"); System.exit(0); }
+      Thread.sleep(50);
+    } while (System.currentTimeMillis() < end);
+    print();
+  }
+
+  View view(String name) {
+    int id = top().getResources().getIdentifier(name, "id", "com.telnetec.wyshop");
+    if (id == 0) throw new IllegalArgumentException("no id " + name);
+    Dialog d = ShadowDialog.getLatestDialog();
+    View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+    if (v == null) v = top().findViewById(id);
+    if (v == null) throw new IllegalArgumentException(name + " is not on screen");
+    return v;
+  }
+
+  /** A pager stands for the page it shows. */
+  static View page(View v) {
+    if (v instanceof ViewPager)
+      for (int i = 0; i < ((ViewPager) v).getChildCount(); i++)
+        if (((ViewPager) v).getChildAt(i).getLeft() == v.getScrollX()) return ((ViewPager) v).getChildAt(i);
+    return v;
+  }
+
+  void print() {
+    System.out.println("== " + top().getClass().getName());
+    System.out.println(String.join(" | ", texts(top().getWindow().getDecorView(), new ArrayList<>())));
+    Dialog d = ShadowDialog.getLatestDialog();
+    if (d != null && d.isShowing() && d.getWindow() != null)
+      System.out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView(), new ArrayList<>())));
+  }
+
+  static List<String> texts(View v, List<String> out) {
+    if (v.getVisibility() != View.VISIBLE) return out;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString().replace('\n', ' '));
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    return out;
+  }
+
+  void shot(String file) throws Exception {
+    View root = top().getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream os = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, os); }
+    System.out.println("shot " + file);
+  }
+}

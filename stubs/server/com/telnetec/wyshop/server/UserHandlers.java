@@ -1,0 +1,319 @@
+package com.telnetec.wyshop.server;
+
+import com.telnetec.wyshop.server.Shop.Goods;
+import com.telnetec.wyshop.server.Shop.Order;
+import com.telnetec.wyshop.server.Shop.User;
+import com.telnetec.wyshop.server.ShopServer.Fail;
+import com.telnetec.wyshop.server.ShopServer.Req;
+
+import java.time.LocalDate;
+import java.util.*;
+import java.util.stream.Collectors;
+
+import static com.telnetec.wyshop.server.AuthHandlers.EMPTY;
+import static com.telnetec.wyshop.server.Shop.r2;
+import static com.telnetec.wyshop.server.ShopServer.as;
+import static com.telnetec.wyshop.server.ShopServer.m;
+import static com.telnetec.wyshop.server.ShopServer.page;
+
+/** UserApi: update check, profile, upload, addresses, wallet, points, bindings, payment password, favourites, footprints, messages, coupons, help. */
+class UserHandlers {
+  static final String P = "com.telnetec.wyshop.";
+
+  static void register(ShopServer s) {
+    Shop shop = s.shop;
+    s.on("api/common/updatedVersion", r -> {
+      Map<String, Object> v = new LinkedHashMap<>(shop.version);
+      String url = (String) v.get("url");
+      if (url != null && url.startsWith("/")) v.put("url", s.base + url);
+      v.put("device", r.i("type", 1));
+      return as(P + "ui.setting.dto.UpdateDto", v);
+    });
+    s.on("api/common/uploadFile", r -> {
+      if (r.files.isEmpty()) throw new Fail(400, "请选择文件");
+      String name = r.files.keySet().iterator().next();
+      return as(P + "ui.user.dto.FileDto", m("result", s.store(r.files.get(name), r.fileNames.get(name))));
+    });
+    s.on("api/user/personCenter", r -> {
+      User u = r.user();
+      List<Order> os = CartOrderHandlers.mine(shop, u);
+      return as(P + "dto.PersonCenterDto", m("avatar", u.avatar, "nickname", u.nickname, "vipState", 0, "messageCount", CatalogHandlers.unread(u), "balance", r2(u.balance),
+          "points", u.points, "couponNum", CartOrderHandlers.usable(u).size(), "taxRay", shop.taxRay, "notPayCount", count(os, 10), "notDeliverCount", count(os, 20) + count(os, 25),
+          "notReceivingCount", count(os, 30), "notEvaluationCount", (int) os.stream().filter(o -> o.state == 40 && o.evaluateState == 0).count(), "refundReturnCount", 0,
+          "serverPhone", shop.serverPhone, "customCount", 0, "collectCount", u.favs.size(), "browseCount", u.footprints.size(),
+          "carCount", u.cart.stream().mapToInt(c -> Shop.num(c, "num", 1)).sum(), "distCode", u.distCode));
+    });
+    s.on("api/user/profile", r -> {
+      User u = r.user();
+      return as(P + "ui.user.dto.ProfileDto", m("avatar", u.avatar, "nickName", u.nickname, "sign", u.sign, "birthday", u.birthday, "sex", u.sex,
+          "truename", u.trueName, "trueId", u.idCard == null ? null : u.idCard.replaceAll("(?<=.{3}).(?=.{4})", "*"), "isTrue", u.trueName != null));
+    });
+    s.on("api/user/updateProfile", r -> {
+      User u = r.user();
+      String n = r.s("nickName");
+      if (n != null) { if (n.length() < 2 || n.length() > 20) throw new Fail(400, "昵称长度为 2-20 个字符"); u.nickname = n; }
+      if (r.s("avatar") != null) u.avatar = r.s("avatar");
+      if (r.s("sex") != null) u.sex = r.i("sex", 0);
+      if (r.s("birthday") != null) {
+        if (LocalDate.parse(r.s("birthday").substring(0, 10)).isAfter(LocalDate.now())) throw new Fail(400, "生日不能晚于今天");
+        u.birthday = r.s("birthday");
+      }
+      if (r.s("sign") != null) { if (r.s("sign").length() > 300) throw new Fail(400, "签名最多 300 字"); u.sign = r.s("sign"); }
+      if (r.s("email") != null) u.email = r.s("email");
+      return EMPTY;
+    });
+    // addresses
+    s.on("api/address/list", r -> as(P + "ui.user.dto.AddressListDto", m("addressList", r.user().addresses.stream().map(a -> m("addressId", a.get("addressId"),
+        "name", a.get("userName"), "mobPhone", a.get("phone"), "areaInfo", a.get("areaInfo"), "address", a.get("address"), "isDefaul", a.get("isDefault"))).collect(Collectors.toList()))));
+    s.on("api/address/detail", r -> as(P + "dto.AddressDetailDto", addr(r.user(), r.s("addressId"))));
+    s.on("api/address/delete", r -> {
+      User u = r.user();
+      Map<String, Object> a = addr(u, r.s("addressId"));
+      u.addresses.remove(a);
+      if (Shop.num(a, "isDefault", 0) == 1 && !u.addresses.isEmpty()) u.addresses.get(0).put("isDefault", 1);
+      return EMPTY;
+    });
+    s.on("api/address/saveOrUpdate", r -> {
+      User u = r.user();
+      String name = r.need("userName", "请输入收件人昵称"), phone = r.need("phone", "请输入手机号码");
+      if (!AuthHandlers.phone(phone)) throw new Fail(400, "请输入正确的手机号码");
+      if (r.s("provinceId") == null || r.s("cityId") == null) throw new Fail(400, "请选择所在地区");
+      String detail = r.need("address", "请输入详细地址");
+      if (detail.length() < 5) throw new Fail(400, "详细地址不少于 5 个字");
+      Map<String, Object> a = r.s("addressId") == null ? null : addr(u, r.s("addressId"));
+      if (a == null) { a = m("addressId", shop.id()); u.addresses.add(a); }
+      boolean def = r.i("isDefault", 0) == 1 || u.addresses.size() == 1;
+      if (def) for (Map<String, Object> x : u.addresses) x.put("isDefault", 0);
+      a.putAll(m("userName", name, "phone", phone, "provinceId", r.s("provinceId"), "cityId", r.s("cityId"), "areaId", r.s("areaId"),
+          "areaInfo", areaInfo(r), "address", detail, "isDefault", def ? 1 : 0, "streetId", r.s("streetId"), "streetCode", r.s("streetCode")));
+      return EMPTY;
+    });
+    s.on("api/address/fourthStreets", r -> {
+      String area = r.need("areaId", "请选择所在地区");
+      List<Map<String, Object>> out = new ArrayList<>();
+      String[] names = { "街道一", "街道二", "街道三" };
+      for (int i = 0; i < names.length; i++) out.add(m("areaCode", area + String.format("%03d", i + 1), "areaLevel", "4", "areaName", names[i], "superCode", area));
+      return as(P + "dialog.dto.StreetDto", out);
+    });
+    s.on("api/user/applyExpense", r -> {
+      User u = r.user();
+      String sn = r.need("orderNum", "请输入订单号");
+      if (shop.orders.values().stream().noneMatch(o -> o.userId == u.id && sn.equals(o.sn))) throw new Fail(400, "订单不存在");
+      double amount = r.d("amount", -1);
+      if (amount <= 0) throw new Fail(400, "请输入正确的金额");
+      shop.expenses.add(m("userId", u.id, "orderNum", sn, "name", r.need("name", "请输入姓名"), "phone", r.need("phone", "请输入手机号"),
+          "reason", r.need("reason", "请选择报销原因"), "amount", amount, "content", r.need("content", "请输入说明"), "medic", r.s("medic"), "trans", r.s("trans"), "time", Shop.now()));
+      return EMPTY;
+    });
+    s.on("api/user/authentication", r -> {
+      User u = r.user();
+      String name = r.need("name", "请输入姓名"), id = r.need("idcard", "请输入身份证号"), phone = r.need("phone", "请输入手机号");
+      if (r.s("idbaken") == null || r.s("idfront") == null) throw new Fail(400, "请上传身份证正反面照片");
+      if (!id.matches("\\d{17}[\\dXx]")) throw new Fail(400, "身份证号格式错误");
+      shop.checkCode(phone, r.s("code"), true);
+      u.trueName = name; u.idCard = id;
+      return EMPTY;
+    });
+    // wallet and points
+    s.on("api/wallet/balanceDetail", r -> {
+      User u = r.user();
+      if (r.s("openId") != null) { u.withdrawOpenId = r.s("openId"); return EMPTY; }
+      return as(P + "ui.balance.dto.BalanceDetail", m("balance", String.format("%.2f", u.balance), "withState", u.withdrawOpenId != null));
+    });
+    s.on("api/wallet/bindWithdraw", r -> { r.user().withdrawOpenId = r.need("openId", "授权失败"); return EMPTY; });
+    s.on("api/wallet/balanceList", r -> {
+      User u = r.user();
+      int op = r.i("opType", 0);
+      String month = r.s("month");
+      List<Map<String, Object>> out = u.balanceLog.stream().filter(x -> (op == 0 || Shop.num(x, "opType", 0) == op) && (month == null || ((String) x.get("createTime")).startsWith(month)))
+          .map(x -> m("id", x.get("id"), "opType", x.get("opType"), "amount", x.get("amount"), "description", x.get("title"), "createTime", x.get("createTime"))).collect(Collectors.toList());
+      return as(P + "ui.balance.dto.BillListDto", m("userWalletLogListResult", page(out, r.page(), 10)));
+    });
+    s.on("api/wallet/withdraws", r -> {
+      User u = r.user();
+      if (u.withdrawOpenId == null) throw new Fail(400, "请先绑定提现微信账号");
+      double amount = r.d("amount", -1);
+      if (amount <= 0) throw new Fail(400, "请输入提现金额");
+      if (amount > u.balance) throw new Fail(400, "余额不足");
+      u.balance = r2(u.balance - amount);
+      shop.log(u.balanceLog, "提现", amount, 2);
+      return "提现申请已提交";
+    });
+    s.on("api/wallet/genPaysn", r -> {
+      r.user();
+      String sn = "R" + System.currentTimeMillis();
+      shop.rechargePaid.put(sn, false);
+      return sn;
+    });
+    s.on("api/wallet/queryState", r -> {
+      String sn = r.need("paySn", "订单不存在");
+      Order o = shop.orders.values().stream().filter(x -> sn.equals(x.paySn)).findFirst().orElse(null);
+      if (o != null) return o.state != 10 && o.state != 0 && o.state != 50;
+      return shop.rechargePaid.getOrDefault(sn, false);
+    });
+    s.on("api/wallet/excharges", r -> {
+      r.user();
+      if (r.d("amount", 0) <= 0) throw new Fail(400, "请输入充值金额");
+      throw new Fail(400, "微信支付通道未接入，充值未完成");
+    });
+    s.on("api/wallet/unionExcharges", r -> {
+      r.user();
+      return as(P + "ui.cart.dto.PayDto", m("status", -1, "message", "外部支付未完成", "tocodeurl", "9999|银联支付通道未接入，充值未完成"));
+    });
+    s.on("api/wallet/pointsDetail", r -> {
+      User u = r.user();
+      int type = r.i("type", 0);
+      List<Map<String, Object>> out = u.pointsLog.stream().filter(x -> type == 0 || type == 1 || Shop.num(x, "opType", 0) == type)
+          .map(x -> m("id", x.get("id"), "points", (int) ((Shop.num(x, "opType", 1) == 2 ? -1 : 1) * Shop.dbl(x, "amount")), "description", x.get("title"), "createTime", x.get("createTime")))
+          .collect(Collectors.toList());
+      return as(P + "ui.balance.dto.PointsDto", page(out, r.page(), 10));
+    });
+    // bindings and passwords
+    s.on("api/user/bindStatus", r -> {
+      User u = r.user();
+      return as(P + "ui.user.dto.ThreeBindDto", m("bind_qq", u.qq == null ? 0 : 1, "bind_wechat", u.wechat == null ? 0 : 1, "bind_weibo", u.weibo == null ? 0 : 1));
+    });
+    s.on("api/user/bindUser", r -> {
+      User u = r.user();
+      int type = r.i("type", 0);
+      if (type == 4 || type == 5) {
+        String mobile = r.s("mobile"), email = r.s("email");
+        if (type == 4 && !AuthHandlers.phone(mobile) || type == 5 && !AuthHandlers.email(email)) throw new Fail(400, type == 4 ? "请输入正确的手机号" : "请输入正确的邮箱");
+        User other = shop.byAccount(type == 4 ? mobile : null, type == 5 ? email : null);
+        if (other != null && other != u) throw new Fail(400, "该账号已被其他用户绑定");
+        shop.checkCode(type == 4 ? mobile : email, r.s("code"), true);
+        if (type == 4) u.mobile = mobile; else u.email = email;
+      } else {
+        String openid = type == 1 ? r.s("qqOpenId") : type == 2 ? r.s("weichatOpenId") : r.s("weiboOpenId");
+        if (openid == null) throw new Fail(400, "授权失败");
+        AuthHandlers.bindSocial(shop, u, type, openid);
+      }
+      return EMPTY;
+    });
+    s.on("api/user/unBindUser", r -> {
+      User u = r.user();
+      int type = r.i("type", 0);
+      if (AuthHandlers.social(u, type) == null) throw new Fail(400, "尚未绑定");
+      if (type == 1) u.qq = null; else if (type == 2) u.wechat = null; else u.weibo = null;
+      return EMPTY;
+    });
+    s.on("api/payPwd/checkSetPayPwd", r -> as(P + "dto.CheckSetPayPwdDto", m("isSetPayPwd", r.user().payPwd != null)));
+    s.on("api/payPwd/setPayPwd", r -> {
+      User u = r.user();
+      String pwd = payPwd(r.s("payPwd"));
+      String account = r.i("type", 4) == 5 || u.mobile == null ? u.email : u.mobile;
+      if (account == null) throw new Fail(400, "请先绑定手机或邮箱");
+      shop.checkCode(account, r.s("code"), true);
+      u.payPwd = pwd;
+      return new ArrayList<>();
+    });
+    s.on("api/payPwd/modifyPayPwd", r -> {
+      User u = r.user();
+      if (u.payPwd == null || !u.payPwd.equals(r.s("oldPayPwd"))) throw new Fail(400, "原支付密码错误");
+      u.payPwd = payPwd(r.s("payPwd"));
+      return new ArrayList<>();
+    });
+    s.on("api/payPwd/validOldPassword", r -> {
+      User u = r.user();
+      if (u.payPwd == null || !u.payPwd.equals(r.s("payPwd"))) throw new Fail(400, "支付密码错误");
+      return EMPTY;
+    });
+    s.on("api/user/validMemberPassword", r -> {
+      if (!r.user().password.equals(r.s("password"))) throw new Fail(400, "原密码错误");
+      return EMPTY;
+    });
+    s.on("api/user/updatePassword", r -> {
+      User u = r.user();
+      if (!u.password.equals(r.s("oldPassword"))) throw new Fail(400, "原密码错误");
+      AuthHandlers.checkPassword(r.s("password"));
+      u.password = r.s("password");
+      shop.sessions.values().removeIf(x -> x == u);
+      return as(AuthHandlers.LOGIN, shop.loginDto(u, shop.login(u)));
+    });
+    // favourites, footprints, messages, coupons, help, feedback
+    s.on("api/fav/collect", r -> collect(shop, r));
+    s.on("api/fav/collectRemove", r -> collectRemove(r.user(), r.s("ids")));
+    s.on("api/user/goodsBrowse", r -> {
+      User u = r.user();
+      List<Map<String, Object>> out = new ArrayList<>();
+      for (Map<String, Object> f : u.footprints) {
+        Goods g = shop.goods.get(f.get("goodsId"));
+        out.add(m("activityId", f.get("activityId"), "activityType", f.get("activityId") == null ? 5 : shop.activities.get(f.get("activityId")).type,
+            "createTime", f.get("millis"), "goodsStorePrice", g.price(), "browseGoodsId", g.id, "browseGoodsImage", shop.img("g" + g.id)));
+      }
+      return as(P + "ui.user.dto.FootListBean", page(out, r.page(), 50));
+    });
+    s.on("api/message/messageCentre", r -> {
+      User u = r.user();
+      Map<String, Object> last = u.messages.isEmpty() ? null : u.messages.get(0);
+      return as(P + "ui.user.dto.MessageCenterDto", m("count", CatalogHandlers.unread(u), "content", last == null ? null : last.get("title"), "messageTime", last == null ? null : last.get("createTime")));
+    });
+    s.on("api/message/systemMessage", r -> {
+      User u = r.user();
+      List<Map<String, Object>> out = new ArrayList<>();
+      for (Map<String, Object> x : page(u.messages, r.page(), 10)) {
+        out.add(m("title", x.get("title"), "content", x.get("content"), "createTime", x.get("createTime"), "isRead", x.get("isRead"), "image", shop.img("msg")));
+        x.put("isRead", 1);
+      }
+      return as(P + "ui.user.dto.MessageDto", out);
+    });
+    s.on("api/coupon/myCouponList", r -> {
+      User u = r.user();
+      String today = LocalDate.now().toString();
+      List<Map<String, Object>> unused = new ArrayList<>(), used = new ArrayList<>(), expired = new ArrayList<>();
+      for (Map<String, Object> c : u.coupons) {
+        Map<String, Object> seed = shop.couponSeed((String) c.get("couponId"));
+        Map<String, Object> dto = m("couponId", c.get("couponId"), "couponName", seed.get("title"), "useLimit", "满" + Shop.str(seed, "min") + "元可用", "couponType", 1,
+            "couponAmount", Shop.str(seed, "value"), "startTime", c.get("start"), "endTime", c.get("end"));
+        (Shop.num(c, "state", 1) == 2 ? used : today.compareTo((String) c.get("end")) > 0 ? expired : unused).add(dto);
+      }
+      int type = r.i("listType", 0);
+      List<Map<String, Object>> list = type == 1 ? unused : type == 2 ? used : type == 3 ? expired : new ArrayList<>();
+      return as(P + "dto.MyCouponDto", m("notUsedNum", unused.size(), "userdNum", used.size(), "expiredNum", expired.size(), "couponList", page(list, Math.max(1, r.i("pageNumber", 1)), 10)));
+    });
+    s.on("api/help/list", r -> as(P + "ui.setting.dto.HelpCenterDto", m("articleList", shop.help.stream().map(h -> m("docTitle", h.get("title"), "id", h.get("id"))).collect(Collectors.toList()))));
+    s.on("api/user/feedback", r -> {
+      User u = r.user();
+      String c = r.need("content", "请输入反馈内容");
+      if (c.length() > 500) throw new Fail(400, "反馈内容最多 500 字");
+      shop.feedback.add(m("userId", u.id, "content", c, "contact", r.s("contact"), "time", Shop.now()));
+      return EMPTY;
+    });
+  }
+
+  static int count(List<Order> os, int state) { return (int) os.stream().filter(o -> o.state == state).count(); }
+
+  static String payPwd(String p) {
+    if (p == null || !p.matches("\\d{6}")) throw new Fail(400, "支付密码为 6 位数字");
+    return p;
+  }
+
+  static Map<String, Object> addr(User u, String id) {
+    for (Map<String, Object> a : u.addresses) if (a.get("addressId").equals(id)) return a;
+    throw new Fail(400, "地址不存在");
+  }
+
+  static String areaInfo(Req r) {
+    return String.join(" ", Arrays.asList(r.s("provinceId"), r.s("cityId"), r.s("areaId"), r.s("streetCode")).stream().filter(Objects::nonNull).collect(Collectors.toList()));
+  }
+
+  static Object collect(Shop shop, Req r) {
+    User u = r.user();
+    List<String> ids = new ArrayList<>(u.favs);
+    Collections.reverse(ids);
+    List<Map<String, Object>> out = new ArrayList<>();
+    for (String id : ids) {
+      Goods g = shop.goods.get(id);
+      out.add(m("id", id, "favId", id, "picPath", shop.img("g" + id), "title", g.name, "goodsPrice", g.price(), "marketPrice", g.market, "activityType", 5));
+    }
+    Object list = as(P + "ui.user.dto.MyCollectionDto", page(out, r.page(), 10));
+    return r.path.contains("fav/") ? list : m("list", list);
+  }
+
+  static Object collectRemove(User u, String ids) {
+    Set<String> set = CartOrderHandlers.ids(ids);
+    if (set.isEmpty()) throw new Fail(400, "请选择要删除的收藏");
+    u.favs.removeAll(set);
+    return EMPTY;
+  }
+}
