@@ -172,18 +172,18 @@ public class Shop {
     return u;
   }
 
-  User byAccount(String mobile, String email) {
+  public User byAccount(String mobile, String email) {
     for (User u : users) if (mobile != null && mobile.equals(u.mobile) || email != null && email.equalsIgnoreCase(String.valueOf(u.email))) return u;
     return null;
   }
 
-  String login(User u) {
+  public String login(User u) {
     String s = UUID.randomUUID().toString().replace("-", "");
     sessions.put(s, u);
     return s;
   }
 
-  Map<String, Object> loginDto(User u, String session) {
+  public Map<String, Object> loginDto(User u, String session) {
     return m("userId", u.id, "mobile", u.mobile, "email", u.email, "sessionId", session, "userIds", String.valueOf(u.id),
         "points", u.points, "balance", r2(u.balance), "vipState", 0);
   }

@@ -39,8 +39,10 @@ public class ShopServer {
 
   final HttpServer http;
   public final String base;
-  public final Shop shop;
+  public volatile Shop shop;
   final Map<String, Handler> routes = new HashMap<>();
+  /** Requests being served now (tests wait for 0). */
+  public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
   final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
 
   /** Starts a new server (stopping the one before) with fresh state; returns its base URL. */
@@ -66,12 +68,11 @@ public class ShopServer {
     System.setProperty("java.awt.headless", "true");
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     base = "http://127.0.0.1:" + http.getAddress().getPort();
-    shop = new Shop(this);
-    AuthHandlers.register(this);
-    CatalogHandlers.register(this);
-    CartOrderHandlers.register(this);
-    UserHandlers.register(this);
-    http.createContext("/", this::serve);
+    reset();
+    http.createContext("/", ex -> {
+      busy.incrementAndGet();
+      try { serve(ex); } finally { busy.decrementAndGet(); }
+    });
     http.setExecutor(Executors.newFixedThreadPool(4, r -> {
       Thread t = new Thread(r, "shop-server");
       t.setDaemon(true);
@@ -79,6 +80,17 @@ public class ShopServer {
     }));
     http.start();
     log("server replacement at " + base + " (" + routes.size() + " API methods)");
+  }
+
+  /** Fresh state on the same address (the app keeps one Retrofit per process, on one base URL). */
+  public synchronized void reset() {
+    shop = new Shop(this);
+    routes.clear();
+    files.clear();
+    AuthHandlers.register(this);
+    CatalogHandlers.register(this);
+    CartOrderHandlers.register(this);
+    UserHandlers.register(this);
   }
 
   static void log(String s) { System.out.println("[shop-server] " + s); }
