@@ -18,6 +18,9 @@ import com.library.utils.StringUtil;
 import com.library.utils.glide.GlideUtil;
 import com.mob.MobSDK;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnetec.wyshop.ui.auths.dto.LoginDto;
 import com.telnetec.wyshop.utils.HXKFChatUtil;
 import com.yuyh.library.imgsel.ISNav;
@@ -26,6 +29,12 @@ import com.yuyh.library.imgsel.common.ImageLoader;
 public class AppApplaction extends Application {
 
     private static final String PROCESSNAME = "com.telnetec.wyshop";//你应用的包名
+
+    static {
+        // SmartRefreshLayout 2.x brings no default header and footer; without a footer it never loads more
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -1188,12 +1188,11 @@ public class GoodsDetailsActivity extends BaseActivity {
 
         evaluateRay.setText(String.format(getString(R.string.evalute_goods_ray), goodsDetailsDto.getGoodsDetailInfo().getPraiseDegree()));
 
-        // The coupon row is hidden in both cases. Only when getIsJdGoods() is not 1 are coupons
-        // requested, and their result decides mLlCoupon.
+        // JD goods hide the coupon row. Otherwise the row keeps the visibility set above (shown
+        // for goods outside an activity), coupons are requested, and their result decides mLlCoupon.
         if (goodsDetailsDto.getGoodsDetailInfo().getIsJdGoods() == 1) {
             mLlCouponRoot.setVisibility(View.GONE);
         } else {
-            mLlCouponRoot.setVisibility(View.GONE);
             loadCoupon();
         }
     }

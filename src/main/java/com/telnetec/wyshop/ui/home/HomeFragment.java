@@ -103,10 +103,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No goods adapter means the first goods page never arrived, so there is nothing
-                // to page from.
+                // to page from. Paging starts at page 2, so after page p a full feed holds
+                // (p-1)*20 goods; fewer means the last page has come.
                 if (homeGoodsAdapter == null){
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
-                }else if (mRecommendGoodsList.size()<pPageNumber*20){
+                }else if (mRecommendGoodsList.size()<(pPageNumber-1)*20){
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
                     pPageNumber++;

@@ -493,12 +493,14 @@ public class SKUDialog extends Dialog {
             }
 
             // Each candidate value is slotted into position i. With the numbers above and
-            // candidate "31", the key is "12,31,41". It is compared as an exact string with each
-            // product's spec id list.
+            // candidate "31", the key is "12,31,41"; with a single spec group it is just "31". It
+            // is compared as an exact string with each product's spec id list.
             for (int j = 0; j <skuTreeChildBeanList.size() ; j++) {
                 String value="";
 
-                if (StringUtil.isEmpty(front)){
+                if (StringUtil.isEmpty(front)&&StringUtil.isEmpty(back)){
+                    value=skuTreeChildBeanList.get(j).getValueId();
+                }else if (StringUtil.isEmpty(front)){
                     value=skuTreeChildBeanList.get(j).getValueId()+","+back;
                 }else if (StringUtil.isEmpty(back)){
                     value=front+","+skuTreeChildBeanList.get(j).getValueId();

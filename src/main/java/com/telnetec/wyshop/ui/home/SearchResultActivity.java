@@ -537,9 +537,15 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     /**
-     * Closes the drawer, then searches again with the current parameters and page number.
+     * Drops the price, brand and category filters, closes the drawer and searches again from the
+     * first page.
      */
     private void resetParamter() {
+        mParams.remove("minPrice");
+        mParams.remove("maxPrice");
+        mParams.remove("brandIds");
+        mParams.remove("categoryIds");
+        pPageNumber = 1;
         drawerLayout.closeDrawers();
         goodsSearch();
     }

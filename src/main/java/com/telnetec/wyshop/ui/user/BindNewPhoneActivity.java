@@ -211,9 +211,9 @@ public class BindNewPhoneActivity extends BaseActivity {
     private boolean checkEmailStatus(boolean toast) {
         email = mEtPhone.getText().toString();
         String verificationCode = mEtVerificationCode.getText().toString();
-        if (!CheckUtil.checkPhone(email)) {
+        if (!CheckUtil.checkEmail(email)) {
             if (toast)
-                showToast(getString(R.string.please_enter_the_correct_phone_number));
+                showToast(getString(R.string.please_enter_the_correct_email));
             mBtnBind.setUnClickStyle(false);
             mEtPhone.setTextColor(getResources().getColor(R.color.color_ff0a0a));
             return false;

@@ -60,6 +60,13 @@ public class ManagementAddressActivity extends BaseActivity {
 
         mTvRight.setVisibility(View.VISIBLE);
         mTvRight.setText(R.string.add);
+        // The shown "add" is the title bar's text; the bound iv_right stays hidden.
+        mTvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked();
+            }
+        });
         // The whole list comes in one request with no paging, so load-more is off and onLoadMore
         // does nothing.
         mRefreshLayout.setEnableLoadMore(false);
