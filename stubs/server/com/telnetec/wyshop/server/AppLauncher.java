@@ -31,8 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a *Test (surefire skips it): Start runs it. Launches the launcher activity and stands in
- * for the user: commands on stdin are click ID, type ID TEXT, swipe ID (a pager to its next page), back, wait MS,
- * shot FILE.png, quit.
+ * for the user: commands on stdin are click ID [N] (N: the Nth view with that id, e.g. a keypad key), type ID TEXT,
+ * swipe ID (a pager to its next page), item ID N (taps the Nth item shown in a list or group with that id),
+ * enter ID (the keyboard's action key on a text field), back, wait MS, shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +51,9 @@ public class AppLauncher {
       if (w[0].isEmpty() || w[0].startsWith("#")) continue;
       try {
         switch (w[0]) {
-          case "click": page(view(w[1])).performClick(); break;
+          case "click": page(w.length > 2 ? nth(w[1], Integer.parseInt(w[2])) : view(w[1])).performClick(); break;
+          case "item": item(view(w[1]), Integer.parseInt(w[2])); break;
+          case "enter": TextView field = (TextView) view(w[1]); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break;
           case "swipe": ViewPager pager = (ViewPager) view(w[1]); pager.setCurrentItem(pager.getCurrentItem() + 1, false); break;
           case "type": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
           case "back": top().onBackPressed(); break;
@@ -107,6 +110,34 @@ public class AppLauncher {
     if (v == null) v = top().findViewById(id);
     if (v == null) throw new IllegalArgumentException(name + " is not on screen");
     return v;
+  }
+
+  /** The n-th (from 1) view shown with this id, in screen order (keys of a keypad share one id). */
+  View nth(String name, int n) {
+    int id = top().getResources().getIdentifier(name, "id", "com.telnetec.wyshop");
+    Dialog d = ShadowDialog.getLatestDialog();
+    List<View> all = all(d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), id, new ArrayList<>());
+    if (n < 1 || n > all.size()) throw new IllegalArgumentException(name + " " + n + ": " + all.size() + " on screen");
+    return all.get(n - 1);
+  }
+
+  static List<View> all(View v, int id, List<View> out) {
+    if (v.getVisibility() != View.VISIBLE) return out;
+    if (v.getId() == id) out.add(v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, out);
+    return out;
+  }
+
+  /** Taps the n-th (from 1) item shown in a list (through the list's item click) or in another group of views. */
+  static void item(View list, int n) {
+    ViewGroup g = (ViewGroup) list;
+    if (n < 1 || n > g.getChildCount()) throw new IllegalArgumentException("item " + n + ": " + g.getChildCount() + " shown");
+    View v = g.getChildAt(n - 1);
+    if (list instanceof android.widget.AdapterView) {
+      android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) list;
+      int pos = a.getFirstVisiblePosition() + n - 1;
+      a.performItemClick(v, pos, a.getItemIdAtPosition(pos));
+    } else v.performClick();
   }
 
   /** A pager stands for the page it shows. */

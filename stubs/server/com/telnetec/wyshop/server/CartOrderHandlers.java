@@ -67,6 +67,8 @@ class CartOrderHandlers {
       }
       List<Map<String, Object>> stores = new ArrayList<>();
       byStore.forEach((id, items) -> stores.add(store(shop, id, items, null)));
+      // the app shows invalid goods as the last group, the one whose storeId is "-1"
+      if (!failed.isEmpty()) { Map<String, Object> inv = store(shop, "-1", failed, null); inv.put("storeName", "失效商品"); stores.add(inv); }
       return as(P + "ui.cart.dto.ShopCartDto", m("onlineAmount", r2(total), "promisAmount", 0.0, "totalAmount", r2(total), "totalNum", num, "storeCartList", stores, "failureGoodsList", failed));
     });
     s.on("api/cart/update", r -> {
@@ -150,9 +152,15 @@ class CartOrderHandlers {
     });
     s.on("api/order/pay", r -> pay(shop, r));
     s.on("api/order/sendUnionCode", r -> {
-      r.user();
+      User u = r.user();
+      String paySn = r.need("paySn", "订单不存在");
+      // an unpaid order, or a recharge (PayUnionActivity serves both)
+      if (!shop.rechargePaid.containsKey(paySn) && byPaySn(shop, u, paySn).stream().noneMatch(o -> o.state == 10)) throw new Fail(400, "订单已支付或已关闭");
       if (r.s("mobile") == null || !AuthHandlers.phone(r.s("mobile"))) throw new Fail(400, "请输入正确的手机号");
-      throw new Fail(400, "银联快捷支付通道未接入，请使用余额支付");
+      r.need("username", "请输入持卡人姓名"); r.need("idcard", "请输入身份证号"); r.need("bank", "请输入银行卡号");
+      // the quick-pay SMS step: the code goes to the log (the SMS gateway), the pay call checks it
+      shop.sendCode(r.s("mobile"), 28);
+      return ShopServer.GSON.toJson(m("MerchOrderId", paySn, "NeedPwd", "0", "SmId", shop.id(), "SmsFlag", 1, "TradeTime", Shop.now()));
     });
     s.on("api/order/list", r -> {
       User u = r.user();
@@ -198,7 +206,7 @@ class CartOrderHandlers {
       List<Map<String, Object>> data = new ArrayList<>();
       long hours = Duration.between(o.shipTime, LocalDateTime.now()).toHours();
       String[] steps = { "卖家已发货，顺丰速运已揽收", "快件已到达【广州转运中心】", "快件正在派送中", "快件已签收" };
-      for (int i = 0; i < steps.length && i <= hours / 12 + 1; i++) {
+      for (int i = 0; i < steps.length && i <= hours / 12; i++) { // one step every 12 hours after shipping
         String t = o.shipTime.plusHours(i * 12L).format(Shop.TIME);
         data.add(0, m("context", steps[i], "time", t, "ftime", t));
       }
@@ -218,15 +226,18 @@ class CartOrderHandlers {
       User u = r.user();
       String title = r.need("title", "请输入发票抬头");
       if (r.i("type", 1) == 2 && r.s("taxNo") == null) throw new Fail(400, "请输入税号");
+      Order o = r.s("orderId") == null ? null : order(shop, r);
+      if (o != null && o.invoiceId != null) throw new Fail(400, "该订单已申请发票");
+      if (o != null && (o.state < 20 || o.state > 40)) throw new Fail(400, "该订单不能开票");
       String id = shop.id();
       Map<String, Object> inv = m("id", id, "title", title, "taxNo", r.s("taxNo"), "email", r.s("email"), "type", r.i("type", 1), "applyTime", Shop.now(), "status", 1);
-      invoices.computeIfAbsent(u.id, k -> new ArrayList<>()).add(inv);
-      if (r.s("orderId") != null) { Order o = order(shop, r); o.invoiceId = id; inv.put("amount", o.total); }
+      shop.invoices.computeIfAbsent(u.id, k -> new ArrayList<>()).add(inv);
+      if (o != null) { o.invoiceId = id; inv.put("amount", o.total); }
       return as(P + "ui.order.dto.SaveInvoiceDto", m("id", Long.parseLong(id), "sn", "FP" + id));
     });
     s.on("api/invoice/info", r -> {
       Order o = order(shop, r);
-      Map<String, Object> inv = o.invoiceId == null ? null : invoices.getOrDefault(o.userId, new ArrayList<>()).stream().filter(x -> o.invoiceId.equals(x.get("id"))).findFirst().orElse(null);
+      Map<String, Object> inv = o.invoiceId == null ? null : shop.invoices.getOrDefault(o.userId, new ArrayList<>()).stream().filter(x -> o.invoiceId.equals(x.get("id"))).findFirst().orElse(null);
       if (inv == null) throw new Fail(400, "该订单未申请发票");
       return as(P + "ui.order.dto.InvoiceDto", m("id", inv.get("id"), "title", inv.get("title"), "amount", o.total, "applyTime", inv.get("applyTime"),
           "status", o.state >= 20 && o.state != 50 ? 2 : 1, "pdfUrl", shop.server.base + "/h5/invoice-" + inv.get("id") + ".html"));
@@ -255,8 +266,6 @@ class CartOrderHandlers {
       return as(P + "ui.order.dto.EvaluationDetailDto", out);
     });
   }
-
-  static final Map<Long, List<Map<String, Object>>> invoices = new HashMap<>();
 
   static Set<String> ids(String s) {
     return s == null ? new HashSet<>() : Arrays.stream(s.replaceAll("[\\[\\]\" ]", "").split(",")).filter(x -> !x.isEmpty()).collect(Collectors.toSet());
@@ -425,6 +434,7 @@ class CartOrderHandlers {
     if (os.isEmpty()) throw new Fail(400, "订单不存在");
     if (os.stream().anyMatch(o -> o.state != 10)) throw new Fail(400, "订单已支付或已关闭");
     String code = r.s("paymentCode", "");
+    if (code.equals("unionYlPaymentPlugin")) shop.checkCode(r.s("mobile"), r.s("smsCode"), true);
     if (!code.equals("balancePaymentPlugin")) return as(P + "ui.cart.dto.PayDto", m("status", -1, "message", "外部支付未完成", "tocodeurl", "9999|外部支付通道未接入，订单未支付"));
     if (u.payPwd == null) throw new Fail(400, "请先设置支付密码");
     String pwd = r.s("payPwd") != null ? r.s("payPwd") : r.s("password");
@@ -530,7 +540,9 @@ class CartOrderHandlers {
     for (Map<String, Object> e : items) if (Shop.str(e, "comment") == null) throw new Fail(400, "评价内容不能为空");
     for (Map<String, Object> e : items) {
       Goods g = CatalogHandlers.goods(shop, Shop.str(e, "goodsId"));
-      Map<String, Object> line = o.items.stream().filter(i -> g.id.equals(i.get("goodsId"))).findFirst().orElseThrow(() -> new Fail(400, "订单中没有该商品"));
+      String lineId = Shop.str(e, "orderGoodsId");
+      Map<String, Object> line = o.items.stream().filter(i -> lineId != null ? lineId.equals(i.get("id")) : g.id.equals(i.get("goodsId")))
+          .filter(i -> g.id.equals(i.get("goodsId"))).findFirst().orElseThrow(() -> new Fail(400, "订单中没有该商品"));
       boolean anon = Shop.num(e, "isAnonymous", 0) == 1;
       g.evaluations.add(0, m("id", shop.id(), "memberId", String.valueOf(u.id), "memberName", anon ? "匿名用户" : u.nickname, "memberAvatar", u.avatar,
           "gevalImage", Shop.str(e, "img"), "gevalState", 0, "gevalType", 1, "orderId", o.id, "content", Shop.str(e, "comment"), "createTime", Shop.now(),

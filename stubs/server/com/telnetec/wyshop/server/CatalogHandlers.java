@@ -211,7 +211,7 @@ class CatalogHandlers {
     Goods x = shop.goods.get(g.goodsId);
     Map<String, Object> rm = u == null ? null : u.reminders.stream().filter(y -> g.id.equals(y.get("activityGoodsId"))).findFirst().orElse(null);
     return m("goodsId", x.id, "id", g.id, "goodsImage", shop.img("g" + x.id), "goodsName", x.name, "goodsPrcie", g.price, "storePrice", x.price(),
-        "marketPrice", x.market, "activityPrice", g.price, "activityGoodsTime", a.start.format(Shop.TIME), "stockNumber", g.stock - g.sold,
+        "marketPrice", x.market, "activityPrice", g.price, "activityGoodsTime", a.start.format(Shop.TIME), "stockNumber", g.stock,
         "remindMsgId", rm == null ? null : rm.get("id"), "saleNum", g.sold, "activityStatus", a.status(), "activityId", a.id, "activityType", a.type,
         "remindMsgStatus", rm == null ? 2 : 1);
   }
@@ -226,21 +226,33 @@ class CatalogHandlers {
     Map<String, Object> c = coupon == null ? null : shop.couponSeed(coupon);
     List<Goods> out = new ArrayList<>();
     for (Goods g : onSale(shop)) {
-      if (kw != null && !(g.name + " " + g.desc + " " + brandName(shop, g.brand)).toLowerCase().contains(kw.toLowerCase())) continue;
+      if (kw != null && !(g.name + " " + g.desc + " " + brandName(shop, g.brand) + " " + categoryName(shop, g.cat)).toLowerCase().contains(kw.toLowerCase())) continue;
       if (cat != null && !inCategory(g, cat)) continue;
       if (cats != null && cats.stream().noneMatch(k -> inCategory(g, k))) continue;
       if (brands != null && !brands.contains(g.brand)) continue;
       if (a != null && a.goods.stream().noneMatch(x -> x.goodsId.equals(g.id))) continue;
       if (c != null && !couponFits(c, g)) continue;
       if (r.i("hotGoods", 0) == 1 && g.hot != 1) continue;
-      if (min >= 0 && g.price() < min || max >= 0 && g.price() > max) continue;
+      if (min >= 0 && shownPrice(shop, g) < min || max >= 0 && shownPrice(shop, g) > max) continue;
       out.add(g);
     }
     String sort = r.s("sortField", "all");
     boolean asc = !"2".equals(r.s("orderBy"));
     if (sort.equals("salenum")) out.sort(Comparator.comparingInt((Goods g) -> g.sales).reversed());
-    else if (sort.equals("orderPrice")) out.sort(asc ? Comparator.comparingDouble(Goods::price) : Comparator.comparingDouble(Goods::price).reversed());
+    else if (sort.equals("orderPrice")) out.sort(asc ? Comparator.comparingDouble(g -> shownPrice(shop, g)) : Comparator.comparingDouble((Goods g) -> shownPrice(shop, g)).reversed());
     return out;
+  }
+
+  /** The price a goods card shows (Shop.goodsDto's activityPrice): the ongoing activity's price, else the lowest SKU price. */
+  static double shownPrice(Shop shop, Goods g) { return ((Number) shop.goodsDto(g).get("activityPrice")).doubleValue(); }
+
+  /** The name of a category (sub-categories too), "" when unknown. */
+  static String categoryName(Shop shop, String id) {
+    for (Map<String, Object> c : shop.categories) {
+      if (c.get("id").equals(id)) return (String) c.get("name");
+      for (Map<String, Object> k : Shop.list(c.get("children"))) if (k.get("id").equals(id)) return c.get("name") + " " + k.get("name");
+    }
+    return "";
   }
 
   static boolean inCategory(Goods g, String cat) { return cat.equals(g.cat) || g.cat != null && g.cat.length() > 1 && cat.equals(g.cat.substring(0, g.cat.length() - 1)); }
@@ -324,9 +336,15 @@ class CatalogHandlers {
   static Map<String, Object> member(Shop shop, Map<String, Object> g, User u, boolean main) {
     List<Long> ms = (List<Long>) g.get("members");
     long left = Math.max(0, Duration.between(LocalDateTime.now(), (LocalDateTime) g.get("end")).toMillis());
+    // The SKU this member's order bought (a joiner buys the same one as the group's first member).
+    String spec = null;
+    for (Object id : (List<Object>) g.getOrDefault("orders", Collections.emptyList())) {
+      Shop.Order o = shop.orders.get(id);
+      if (o != null && o.userId == u.id && !o.items.isEmpty()) spec = (String) o.items.get(0).get("specId");
+    }
     return m("memberId", String.valueOf(u.id), "groupOrderId", g.get("id"), "nickName", u.nickname, "headImgsUrl", u.avatar == null ? shop.img("avatar") : u.avatar,
         "times", left, "updateTime", g.get("time"), "isMainMember", main, "mainMember", main ? 1 : 0, "activityId", g.get("activityId"), "goodsId", g.get("goodsId"),
         "diffNum", Math.max(0, (Integer) g.get("need") - ms.size()), "activityGoodsId", g.get("activityGoodsId"), "storeId", shop.goods.get(g.get("goodsId")).store,
-        "goodsType", shop.goods.get(g.get("goodsId")).type);
+        "goodsType", shop.goods.get(g.get("goodsId")).type, "specId", spec, "activityGoodsSpecId", spec == null ? null : g.get("activityGoodsId") + spec);
   }
 }

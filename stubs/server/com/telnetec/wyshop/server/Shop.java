@@ -77,6 +77,8 @@ public class Shop {
   public final Map<String, String[]> codes = new HashMap<>();
   public final List<Map<String, Object>> groups = new ArrayList<>(); // id, activityId, activityGoodsId, goodsId, members [userId], need, end
   public final List<Map<String, Object>> feedback = new ArrayList<>(), expenses = new ArrayList<>();
+  /** Invoices applied for, by user id: id, title, taxNo, email, type, applyTime. */
+  public final Map<Long, List<Map<String, Object>>> invoices = new HashMap<>();
   public final Map<String, Boolean> rechargePaid = new HashMap<>();
 
   Shop(ShopServer server) {
@@ -96,6 +98,10 @@ public class Shop {
       x.store = str(g, "store"); x.video = str(g, "video"); x.type = num(g, "type", 4); x.sales = num(g, "sales", 0);
       x.points = num(g, "points", 0); x.show = num(g, "show", 1); x.hot = num(g, "hot", 0); x.market = dbl(g, "market");
       if (g.get("tags") != null) x.tags.addAll((List<String>) g.get("tags"));
+      int r = 1; // reviews of earlier buyers
+      for (Map<String, Object> e : list(g.get("reviews")))
+        x.evaluations.add(m("id", "r" + x.id + "0" + r++, "memberName", e.get("name"), "content", e.get("text"), "createTime", str(e, "time"), "goodsScores", num(e, "score", 5),
+            "logisticsScores", 5, "storeScores", 5, "gevalState", 0, "gevalType", 1, "isanonymous", 1, "gevalImage", e.get("image") == null ? null : img((String) e.get("image"))));
       Map<String, String> ids = new HashMap<>();
       for (Map<String, Object> s : list(g.get("specs"))) {
         List<Map<String, Object>> vals = new ArrayList<>();

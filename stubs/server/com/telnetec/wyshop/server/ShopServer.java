@@ -245,6 +245,11 @@ public class ShopServer {
   /** The web pages the app opens: agreements and help articles from the seed, H5 pages by name. */
   String page(String path, String rawQuery) {
     String name = path.substring(path.lastIndexOf('/') + 1).replace(".html", "");
+    if (name.equals("help-detail") && rawQuery != null) { // HelpCenterActivity: h5/help-detail.html?id=ARTICLE
+      Map<String, String> q = new HashMap<>();
+      form(rawQuery, q);
+      if (q.get("id") != null) name = "help-" + q.get("id");
+    }
     Map<String, Object> pg = shop.pages.get(name);
     String title = pg != null ? String.valueOf(pg.get("title")) : name;
     StringBuilder text = new StringBuilder(pg != null ? String.valueOf(pg.get("text")) : "");

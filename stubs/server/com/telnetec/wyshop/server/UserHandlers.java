@@ -51,7 +51,7 @@ class UserHandlers {
     s.on("api/user/updateProfile", r -> {
       User u = r.user();
       String n = r.s("nickName");
-      if (n != null) { if (n.length() < 2 || n.length() > 20) throw new Fail(400, "昵称长度为 2-20 个字符"); u.nickname = n; }
+      if (n != null) { if (n.trim().length() < 2 || n.length() > 16) throw new Fail(400, "昵称长度为2到16个字"); u.nickname = n; }
       if (r.s("avatar") != null) u.avatar = r.s("avatar");
       if (r.s("sex") != null) u.sex = r.i("sex", 0);
       if (r.s("birthday") != null) {
@@ -85,14 +85,16 @@ class UserHandlers {
       boolean def = r.i("isDefault", 0) == 1 || u.addresses.size() == 1;
       if (def) for (Map<String, Object> x : u.addresses) x.put("isDefault", 0);
       a.putAll(m("userName", name, "phone", phone, "provinceId", r.s("provinceId"), "cityId", r.s("cityId"), "areaId", r.s("areaId"),
-          "areaInfo", areaInfo(r), "address", detail, "isDefault", def ? 1 : 0, "streetId", r.s("streetId"), "streetCode", r.s("streetCode")));
+          "areaInfo", areaInfo(r, a), "address", detail, "isDefault", def ? 1 : 0, "streetId", r.s("streetId"), "streetCode", r.s("streetCode")));
       return EMPTY;
     });
     s.on("api/address/fourthStreets", r -> {
-      String area = r.need("areaId", "请选择所在地区");
+      String area = r.s("areaId");
       List<Map<String, Object>> out = new ArrayList<>();
-      String[] names = { "街道一", "街道二", "街道三" };
-      for (int i = 0; i < names.length; i++) out.add(m("areaCode", area + String.format("%03d", i + 1), "areaLevel", "4", "areaName", names[i], "superCode", area));
+      if (area == null) return as(P + "dialog.dto.StreetDto", out); // no county picked: no streets
+      String code = area.matches("\\d+") ? area : String.format("%06d", Math.abs(area.hashCode()) % 1000000);
+      String[] names = { "第一街道", "第二街道", "第三街道" };
+      for (int i = 0; i < names.length; i++) out.add(m("areaCode", code + String.format("%03d", i + 1), "areaLevel", "4", "areaName", area.replaceAll("\\d", "") + names[i], "superCode", code));
       return as(P + "dialog.dto.StreetDto", out);
     });
     s.on("api/user/applyExpense", r -> {
@@ -118,7 +120,7 @@ class UserHandlers {
     s.on("api/wallet/balanceDetail", r -> {
       User u = r.user();
       if (r.s("openId") != null) { u.withdrawOpenId = r.s("openId"); return EMPTY; }
-      return as(P + "ui.balance.dto.BalanceDetail", m("balance", String.format("%.2f", u.balance), "withState", u.withdrawOpenId != null));
+      return as(P + "ui.balance.dto.BalanceDetail", m("balance", String.format("%.2f", u.balance), "withState", withdrawAccount(u) != null));
     });
     s.on("api/wallet/bindWithdraw", r -> { r.user().withdrawOpenId = r.need("openId", "授权失败"); return EMPTY; });
     s.on("api/wallet/balanceList", r -> {
@@ -131,7 +133,7 @@ class UserHandlers {
     });
     s.on("api/wallet/withdraws", r -> {
       User u = r.user();
-      if (u.withdrawOpenId == null) throw new Fail(400, "请先绑定提现微信账号");
+      if (withdrawAccount(u) == null) throw new Fail(400, "请先绑定提现微信账号");
       double amount = r.d("amount", -1);
       if (amount <= 0) throw new Fail(400, "请输入提现金额");
       if (amount > u.balance) throw new Fail(400, "余额不足");
@@ -158,6 +160,8 @@ class UserHandlers {
     });
     s.on("api/wallet/unionExcharges", r -> {
       r.user();
+      if (r.d("pdrAmount", 0) <= 0) throw new Fail(400, "请输入充值金额");
+      if (r.s("paySn") != null) shop.rechargePaid.put(r.s("paySn"), false);
       return as(P + "ui.cart.dto.PayDto", m("status", -1, "message", "外部支付未完成", "tocodeurl", "9999|银联支付通道未接入，充值未完成"));
     });
     s.on("api/wallet/pointsDetail", r -> {
@@ -184,24 +188,24 @@ class UserHandlers {
         shop.checkCode(type == 4 ? mobile : email, r.s("code"), true);
         if (type == 4) u.mobile = mobile; else u.email = email;
       } else {
-        String openid = type == 1 ? r.s("qqOpenId") : type == 2 ? r.s("weichatOpenId") : r.s("weiboOpenId");
+        String openid = type == 1 ? r.s("weichatOpenId") : type == 2 ? r.s("weiboOpenId") : type == 3 ? r.s("qqOpenId") : null;
         if (openid == null) throw new Fail(400, "授权失败");
-        AuthHandlers.bindSocial(shop, u, type, openid);
+        AuthHandlers.bindSocial(shop, u, loginType(type), openid);
       }
       return EMPTY;
     });
     s.on("api/user/unBindUser", r -> {
       User u = r.user();
       int type = r.i("type", 0);
-      if (AuthHandlers.social(u, type) == null) throw new Fail(400, "尚未绑定");
-      if (type == 1) u.qq = null; else if (type == 2) u.wechat = null; else u.weibo = null;
+      if (AuthHandlers.social(u, loginType(type)) == null) throw new Fail(400, "尚未绑定");
+      if (type == 1) u.wechat = null; else if (type == 2) u.weibo = null; else u.qq = null;
       return EMPTY;
     });
     s.on("api/payPwd/checkSetPayPwd", r -> as(P + "dto.CheckSetPayPwdDto", m("isSetPayPwd", r.user().payPwd != null)));
     s.on("api/payPwd/setPayPwd", r -> {
       User u = r.user();
       String pwd = payPwd(r.s("payPwd"));
-      String account = r.i("type", 4) == 5 || u.mobile == null ? u.email : u.mobile;
+      String account = r.i("type", 5) == 5 ? u.mobile : u.email; // 5: the code went to the phone, 4: to the e-mail
       if (account == null) throw new Fail(400, "请先绑定手机或邮箱");
       shop.checkCode(account, r.s("code"), true);
       u.payPwd = pwd;
@@ -227,8 +231,8 @@ class UserHandlers {
       if (!u.password.equals(r.s("oldPassword"))) throw new Fail(400, "原密码错误");
       AuthHandlers.checkPassword(r.s("password"));
       u.password = r.s("password");
-      shop.sessions.values().removeIf(x -> x == u);
-      return as(AuthHandlers.LOGIN, shop.loginDto(u, shop.login(u)));
+      shop.sessions.entrySet().removeIf(e -> e.getValue() == u && !e.getKey().equals(r.session));
+      return as(AuthHandlers.LOGIN, shop.loginDto(u, r.session));
     });
     // favourites, footprints, messages, coupons, help, feedback
     s.on("api/fav/collect", r -> collect(shop, r));
@@ -246,7 +250,7 @@ class UserHandlers {
     s.on("api/message/messageCentre", r -> {
       User u = r.user();
       Map<String, Object> last = u.messages.isEmpty() ? null : u.messages.get(0);
-      return as(P + "ui.user.dto.MessageCenterDto", m("count", CatalogHandlers.unread(u), "content", last == null ? null : last.get("title"), "messageTime", last == null ? null : last.get("createTime")));
+      return as(P + "ui.user.dto.MessageCenterDto", m("count", CatalogHandlers.unread(u), "content", last == null ? "" : last.get("title"), "messageTime", last == null ? "" : last.get("createTime")));
     });
     s.on("api/message/systemMessage", r -> {
       User u = r.user();
@@ -281,6 +285,12 @@ class UserHandlers {
     });
   }
 
+  /** The WeChat account withdrawals go to: the one bound for withdrawals, else the WeChat login bound to the account. */
+  static String withdrawAccount(User u) { return u.withdrawOpenId != null ? u.withdrawOpenId : u.wechat; }
+
+  /** bindUser / unBindUser number the accounts 1 WeChat, 2 Weibo, 3 QQ; login and AuthHandlers 1 QQ, 2 WeChat, 3 Weibo. */
+  static int loginType(int bindType) { return bindType == 1 ? 2 : bindType == 2 ? 3 : bindType == 3 ? 1 : 0; }
+
   static int count(List<Order> os, int state) { return (int) os.stream().filter(o -> o.state == state).count(); }
 
   static String payPwd(String p) {
@@ -293,8 +303,11 @@ class UserHandlers {
     throw new Fail(400, "地址不存在");
   }
 
-  static String areaInfo(Req r) {
-    return String.join(" ", Arrays.asList(r.s("provinceId"), r.s("cityId"), r.s("areaId"), r.s("streetCode")).stream().filter(Objects::nonNull).collect(Collectors.toList()));
+  /** The region as the app shows it (province, city and county names run together); kept as stored when the region is unchanged. */
+  static String areaInfo(Req r, Map<String, Object> old) {
+    if (old.get("areaInfo") != null && Objects.equals(r.s("provinceId"), old.get("provinceId")) && Objects.equals(r.s("cityId"), old.get("cityId"))
+        && Objects.equals(r.s("areaId"), old.get("areaId"))) return (String) old.get("areaInfo");
+    return Arrays.asList(r.s("provinceId"), r.s("cityId"), r.s("areaId")).stream().filter(Objects::nonNull).collect(Collectors.joining());
   }
 
   static Object collect(Shop shop, Req r) {
