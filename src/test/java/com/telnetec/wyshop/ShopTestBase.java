@@ -8,14 +8,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
+import com.library.utils.AppManager;
+import com.telnetec.wyshop.api.Api;
 import com.telnetec.wyshop.base.AppApplaction;
 import com.telnetec.wyshop.server.Shop;
 import com.telnetec.wyshop.server.ShopServer;
 import com.telnetec.wyshop.ui.auths.dto.LoginDto;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Retrofit;
 
 /**
  * The app under Robolectric against the server replacement: one server per test JVM (the app's
@@ -45,21 +52,44 @@ public abstract class ShopTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's list of live activities outlives the test's activities.
+        AppManager.getInstance().getActivityList().clear();
     }
 
     protected static Shop shop() {
         return ShopServer.get().shop;
     }
 
-    /** Runs the main looper until the server has answered and nothing more is posted. */
+    /**
+     * Runs the main looper until no request of the app is under way (OkHttp's dispatcher of the
+     * app's Retrofit and the server both idle) and nothing more is posted now.
+     */
     protected static void settle() {
-        long quietSince = System.currentTimeMillis(), end = quietSince + 10_000;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopServer.get().busy.get() > 0) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 150) return;
-            try { Thread.sleep(10); } catch (InterruptedException e) { return; }
+            Dispatcher d = dispatcher();
+            quiet = d.runningCallsCount() + d.queuedCallsCount() + ShopServer.get().busy.get() == 0 ? quiet + 1 : 0;
+            try { Thread.sleep(5); } catch (InterruptedException e) { return; }
         }
+    }
+
+    private static Dispatcher dispatcher;
+
+    /** The dispatcher of the client behind the app's API interfaces (Api holds the first Retrofit). */
+    private static Dispatcher dispatcher() {
+        if (dispatcher == null) {
+            try {
+                Object handler = Proxy.getInvocationHandler(Api.AUTH_API);
+                Field retrofit = handler.getClass().getDeclaredField("this$0");
+                retrofit.setAccessible(true);
+                dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return dispatcher;
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {

@@ -3,10 +3,22 @@ package com.telnetec.wyshop.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.webkit.ValueCallback;
+import android.webkit.WebViewClient;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,6 +29,12 @@ import com.orhanobut.hawk.Hawk;
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.ShopTestBase;
 import com.telnetec.wyshop.base.WebViewActivity;
+import com.telnetec.wyshop.server.ShopServer;
+import com.telnetec.wyshop.ui.activity.GroupListActivity;
+import com.telnetec.wyshop.ui.home.GoodsDetailsActivity;
+import com.telnetec.wyshop.ui.setting.dto.UpdateDto;
+import com.telnetec.wyshop.ui.user.MessageCenterActivity;
+import com.telnetec.wyshop.wxapi.WXEntryActivity;
 import com.telnetec.wyshop.ui.auths.LoginActivity;
 import com.telnetec.wyshop.ui.category.CategoryFragment;
 import com.telnetec.wyshop.ui.home.HomeFragment;
@@ -28,14 +46,24 @@ import com.telnetec.wyshop.utils.SystemUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J01–J04: the agreement on first launch, the agreement pages, the guide, the tabs and exit. */
+/**
+ * J01–J04: the agreement on first launch, the agreement pages, the guide, the tabs and exit.
+ * J05–J10: update check, location, an opened push notification, deep links, in-app web pages, the
+ * WeChat entry.
+ */
 public class StartTest extends ShopTestBase {
 
     // J01
@@ -116,6 +144,206 @@ public class StartTest extends ShopTestBase {
         main.onBackPressed();
         settle();
         assertTrue(main.isFinishing());
+    }
+
+    // J05
+    @Test
+    public void aNewerVersionOffersTheDownload() {
+        shop().version.put("versionCode", 2);
+        shop().version.put("version", "1.1.0");
+        MainActivity main = launch(MainActivity.class);
+        UpdateDto cached = Hawk.get("last_version");
+        assertEquals(2, (int) cached.versionCode);
+        assertEquals("发现新版本1.1.0，是否立即更新？", dialogText(R.id.library_hint_content));
+        tap(R.id.library_hint_right);
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(ShopServer.get().base + "/h5/download.html", browser.getDataString());
+    }
+
+    @Test
+    public void noNewerVersionNoDialogAndABadLinkToasts() {
+        launch(MainActivity.class);
+        assertNull(showing());
+        assertNotNull(Hawk.get("last_check_update"));
+        shop().version.put("versionCode", 3);
+        shop().version.put("url", "not a link");
+        launch(MainActivity.class);
+        tap(R.id.library_hint_right);
+        assertEquals("出错了，请稍后重试", toast());
+    }
+
+    @Test
+    public void aForcedUpdateClosesOnCancelAndHoldsWithoutTheServer() {
+        shop().version.put("versionCode", 2);
+        shop().version.put("isForce", true);
+        MainActivity main = launch(MainActivity.class);
+        tap(R.id.library_hint_left);
+        assertTrue(main.isFinishing());
+        shop().version.put("versionCode", 1); // the server no longer offers it: the cached one holds
+        MainActivity again = launch(MainActivity.class);
+        assertNotNull(showing());
+        tap(R.id.library_hint_left);
+        assertTrue(again.isFinishing());
+    }
+
+    // J06
+    @Test
+    public void locationServiceOffAsksToOpenTheSettings() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        MainActivity main = launch(MainActivity.class);
+        assertEquals("为了获取更精准的服务，请开启定位服务", dialogText(R.id.library_hint_content));
+        tap(R.id.library_hint_right);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    // J07
+    @Test
+    public void anOpenedNotificationShowsTheMessageCentre() {
+        login("13800000000");
+        MainActivity main = launch(MainActivity.class);
+        app().sendBroadcast(notificationOpened());
+        settle();
+        assertTrue(next(main) instanceof MessageCenterActivity);
+    }
+
+    @Test
+    public void anOpenedNotificationStartsTheAppWhenNothingRuns() {
+        app().sendBroadcast(notificationOpened());
+        settle();
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isFromNotification", false));
+    }
+
+    // J08
+    @Test
+    public void sharedLinksOpenTheirScreens() {
+        Activity goods = openLink("weiyigroup://agccg.com/goods-detail?goodsId=101&activityId=null&groupOrderId=null");
+        assertTrue(goods instanceof GoodsDetailsActivity);
+        assertEquals("兰蔻小黑瓶精华 50ml", text(goods, R.id.tv_goods_name));
+
+        Activity groups = openLink("weiyigroup://agccg.com/group-list?activityId=9004");
+        assertTrue(groups instanceof GroupListActivity);
+        assertEquals("拼团", text(groups, R.id.tv_title));
+
+        Activity web = openLink("weiyigroup://agccg.com/group-detail?type=1&id=77&goodsName=口红&goodsImage=http://x/y.png");
+        assertTrue(web instanceof WebViewActivity);
+        assertEquals(ShopServer.get().base + "/h5/group-detail.html?id=77&from=share",
+                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertNotNull(showing().findViewById(R.id.tv_wechat));
+    }
+
+    // J09
+    @Test
+    public void webPageLinksFollowTheAppsRules() {
+        String h5 = ShopServer.get().base + "/h5";
+        WebViewActivity web = openPage(h5 + "/group-detail.html?id=77");
+        WebView view = web.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(view, h5 + "/group-list.html?activityId=9004"));
+        Intent i = shadowOf(web).getNextStartedActivity();
+        assertEquals(GroupListActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("9004", i.getStringExtra("activityId"));
+
+        client.shouldOverrideUrlLoading(view, h5 + "/goodsDetail.html?id=101&activityId=9003");
+        assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+
+        client.shouldOverrideUrlLoading(view, "weiyigroup://agccg.com/group-share?id=77&goodsName=口红&goodsImage=http://x/y.png");
+        assertNotNull(showing().findViewById(R.id.tv_wechat));
+        showing().dismiss();
+
+        client.shouldOverrideUrlLoading(view, "weiyigroup://agccg.com/goods-detail?goodsId=101");
+        assertEquals("weiyigroup://agccg.com/goods-detail?goodsId=101", shadowOf(web).getNextStartedActivity().getDataString());
+        client.shouldOverrideUrlLoading(view, "mailto:kf@wyshop.test");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+
+        client.shouldOverrideUrlLoading(view, h5 + "/help.html");
+        assertEquals(h5 + "/help.html", shadowOf(view).getLastLoadedUrl());
+        assertNull(shadowOf(web).getNextStartedActivity());
+
+        client.shouldOverrideUrlLoading(view, "tel:back");
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aWebPageCanAskForAPicture() {
+        WebViewActivity web = openPage(ShopServer.get().base + "/h5/feedback.html");
+        WebView view = web.findViewById(R.id.web_view);
+        Uri[][] chosen = new Uri[1][];
+        ValueCallback<Uri[]> page = uris -> chosen[0] = uris;
+
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, page, null);
+        assertEquals("请选择图片", dialogText(R.id.tv_title));
+        tap(R.id.btn_bottom);
+        web.onRequestPermissionsResult(10005, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("获取相册权限失败", toast());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, page, null);
+        tap(R.id.btn_bottom);
+        Intent album = shadowOf(web).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>(Collections.singletonList("/sdcard/DCIM/a.jpg"));
+        shadowOf(web).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        assertEquals(Uri.fromFile(new File("/sdcard/DCIM/a.jpg")), chosen[0][0]);
+    }
+
+    // J10
+    @Test
+    public void theWeChatEntryClosesAndTheAppRegistersWithWeChat() {
+        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent().putExtra("title", "唯壹商城"));
+        assertTrue(entry.isFinishing());
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(refresh, 0);
+        assertEquals("com.cyratia.wechatpay.AppRegister", receivers.get(0).activityInfo.name);
+        app().sendBroadcast(refresh);
+        settle();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The last dialog still showing (a loading dialog shown and closed later hides it from dialog()). */
+    private static Dialog showing() {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).isShowing()) return all.get(i);
+        return null;
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) showing().findViewById(id)).getText().toString();
+    }
+
+    private static void tap(int id) {
+        showing().findViewById(id).performClick();
+        settle();
+    }
+
+    private static Intent notificationOpened() {
+        return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage("com.telnetec.wyshop")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1);
+    }
+
+    /** A link opened from outside: the activity that the manifest's filters pick. */
+    private static Activity openLink(String link) {
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo r = app().getPackageManager().resolveActivity(i, 0);
+        assertNotNull(link, r);
+        try {
+            return launch(Class.forName(r.activityInfo.name).asSubclass(Activity.class), i);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static WebViewActivity openPage(String url) {
+        return launch(WebViewActivity.class, new Intent().putExtra("title", "活动").putExtra("url", url));
     }
 
     private static Fragment shown(MainActivity main) {
