@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  /** For each started activity: the activity that started it and the intent. */
+  private final java.util.Map<Activity, Object[]> openers = new java.util.HashMap<>();
 
   @Test
   public void launch() throws Exception {
@@ -76,24 +78,28 @@ public class AppLauncher {
     long end = System.currentTimeMillis() + 2000;
     do {
       shadowOf(Looper.getMainLooper()).idle();
-      Intent next = null;
-      for (ActivityController<? extends Activity> c : stack) {
-        next = shadowOf(c.get()).getNextStartedActivity();
-        if (next != null) break;
-      }
+      Intent next = shadowOf(top()).getNextStartedActivity();
       if (next != null && next.getComponent() != null) {
         try {
           Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-          if (!stack.isEmpty()) stack.peek().pause().stop();
+          Activity from = top();
+          stack.peek().pause().stop();
           stack.push(Robolectric.buildActivity(cls, next).setup());
+          openers.put(top(), new Object[] { from, next });
         } catch (Exception e) {
           System.out.println("! cannot start " + next + ": " + e);
         }
         end = System.currentTimeMillis() + 2000;
         continue;
       } else if (next != null) System.out.println("(outside the app: " + next + ")");
-      while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-        stack.pop().pause().stop().destroy();
+      while (!stack.isEmpty() && top().isFinishing()) {
+        Activity done = stack.pop().pause().stop().destroy().get();
+        Object[] opener = openers.remove(done);
+        if (opener != null && !((Activity) opener[0]).isFinishing()) {
+          try { // hands the result back when it was started for one
+            shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+          } catch (RuntimeException notForResult) { }
+        }
         if (!stack.isEmpty()) stack.peek().restart().resume();
       }
       if (stack.isEmpty()) { System.out.println("(app closed)"); System.exit(0); }
@@ -156,8 +162,9 @@ public class AppLauncher {
       System.out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView(), new ArrayList<>())));
   }
 
+  /** The texts shown on screen, in order (views scrolled out of sight left out). */
   static List<String> texts(View v, List<String> out) {
-    if (v.getVisibility() != View.VISIBLE) return out;
+    if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return out;
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString().replace('\n', ' '));
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     return out;
