@@ -1,7 +1,6 @@
 package com.telnetec.wyshop.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,20 +28,13 @@ import com.telnetec.wyshop.ui.auths.LoginActivity;
 import com.telnetec.wyshop.ui.cart.OrderSettlementActivity;
 import com.telnetec.wyshop.ui.home.GoodsDetailsActivity;
 
-import com.google.gson.Gson;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -316,11 +307,6 @@ public class ActivityTest extends ShopTestBase {
         return new Intent().putExtra("goodsId", goodsId).putExtra("activityId", activityId);
     }
 
-    private static void pickSpec(String value) {
-        withText(dialog().getWindow().getDecorView(), value).performClick();
-        settle();
-    }
-
     /** {@code owner} buys goods 106 in group activity 9004 and pays with the balance, as the app does: a new group. */
     private static String openGroup(Shop.User owner, String specId) {
         owner.balance = 5000;
@@ -330,28 +316,6 @@ public class ActivityTest extends ShopTestBase {
         Shop.Order o = shop().orders.values().iterator().next();
         api(owner, "api/order/pay", "paySn", o.paySn, "paymentCode", "balancePaymentPlugin", "payPwd", "123456");
         return o.groupId;
-    }
-
-    /** A request of user {@code u} to the server, as the app sends it. */
-    private static Object api(Shop.User u, String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(com.library.http.Http.baseUrl + "/" + path + ".json").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("sessionId", shop().login(u));
-            try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes("UTF-8")); }
-            try (InputStream in = c.getInputStream()) {
-                Map<?, ?> r = new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
-                assertEquals(r.toString(), 200.0, r.get("code"));
-                return r.get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static SeckListActivity comingSession() {
@@ -399,34 +363,5 @@ public class ActivityTest extends ShopTestBase {
             out.add(t.getText().toString());
         }
         return out;
-    }
-
-    /** The view of row {@code pos}, laid out. */
-    private static View row(RecyclerView rv, int pos) {
-        settle();
-        rv.scrollToPosition(pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void clickIn(View row, int id) {
-        row.findViewById(id).performClick();
-        settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -271,12 +271,6 @@ public class BalanceTest extends ShopTestBase {
         return c;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** A bill row as the user reads it: description and amount. */
     private static String rowText(RecyclerView rv, int position) {
         View v = row(rv, position);

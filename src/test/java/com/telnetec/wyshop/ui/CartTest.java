@@ -20,7 +20,6 @@ import com.orhanobut.hawk.Hawk;
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.ShopTestBase;
 import com.telnetec.wyshop.server.Shop;
-import com.telnetec.wyshop.server.ShopServer;
 import com.telnetec.wyshop.ui.cart.OrderSettlementActivity;
 import com.telnetec.wyshop.ui.cart.PayUnionActivity;
 import com.telnetec.wyshop.ui.cart.PaymentOrderActivity;
@@ -36,15 +35,9 @@ import com.telnetec.wyshop.ui.user.VerifyTrueNameActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,7 +146,7 @@ public class CartTest extends ShopTestBase {
         assertTrue(user().favs.contains("111"));
         assertFalse(cartGoods().contains("111"));
 
-        post("api/cart/add", "goodsId", "106", "specId", "10601", "count", "1");
+        api("api/cart/add", "goodsId", "106", "specId", "10601", "count", "1");
         shop().goods.get("106").show = 0;
         cart = openCart();
         clickIn(group(cart, "失效商品"), R.id.tv_clean_goods);
@@ -219,7 +212,7 @@ public class CartTest extends ShopTestBase {
     @Test
     public void submittingNeedsAnAddress() {
         login("13900000000");
-        post("api/cart/add", "goodsId", "110", "specId", "11001", "count", "1");
+        api("api/cart/add", "goodsId", "110", "specId", "11001", "count", "1");
         Activity settlement = launch(OrderSettlementActivity.class, settle(cartIds("110"), 4));
         assertEquals(View.VISIBLE, settlement.findViewById(R.id.btn_add_shipping_address).getVisibility());
         click(settlement, R.id.btn_submit);
@@ -253,7 +246,7 @@ public class CartTest extends ShopTestBase {
     @Test
     public void anotherAddressCanBeChosen() {
         Activity settlement = settlementOf("110");
-        post("api/address/saveOrUpdate", "userName", "李四", "phone", "13700000000", "provinceId", "110000", "cityId", "110100", "areaId", "110105", "address", "建国路 88 号 SOHO");
+        api("api/address/saveOrUpdate", "userName", "李四", "phone", "13700000000", "provinceId", "110000", "cityId", "110100", "areaId", "110105", "address", "建国路 88 号 SOHO");
         click(settlement, R.id.ll_shipping_address);
         Activity picker = next(settlement);
         RecyclerView rows = picker.findViewById(R.id.rv_address);
@@ -271,7 +264,7 @@ public class CartTest extends ShopTestBase {
     @Test
     public void aCouponLowersTheTotal() {
         Activity settlement = settlementOf("110", "104");
-        post("api/coupon/getCouponItem", "couponId", "501");
+        api("api/coupon/getCouponItem", "couponId", "501");
         click(settlement, R.id.ll_discount_root);
         clickText(dialog().getWindow().getDecorView(), "全场通用券");
         assertEquals("省20.0元：全场通用券", text(settlement, R.id.tv_discount));
@@ -408,10 +401,10 @@ public class CartTest extends ShopTestBase {
 
     /** Cart of the demo user: 101 (store 2, type 5), 110 and 104 ×2 (store 1, type 4), 111 (taken off the shelf). */
     private static void fillCart() {
-        post("api/cart/add", "goodsId", "111", "specId", "11101", "count", "1");
-        post("api/cart/add", "goodsId", "104", "specId", "10402", "count", "2");
-        post("api/cart/add", "goodsId", "110", "specId", "11001", "count", "1");
-        post("api/cart/add", "goodsId", "101", "specId", "10101", "count", "1");
+        api("api/cart/add", "goodsId", "111", "specId", "11101", "count", "1");
+        api("api/cart/add", "goodsId", "104", "specId", "10402", "count", "2");
+        api("api/cart/add", "goodsId", "110", "specId", "11001", "count", "1");
+        api("api/cart/add", "goodsId", "101", "specId", "10101", "count", "1");
         shop().goods.get("111").show = 0;
     }
 
@@ -443,11 +436,6 @@ public class CartTest extends ShopTestBase {
         cashierScreen = Robolectric.buildActivity(PaymentOrderActivity.class, i).setup();
         settle();
         return cashierScreen.get();
-    }
-
-    /** Taps the cashier's keypad keys. */
-    private static void keys(Activity cashier, String digits) {
-        for (char c : digits.toCharArray()) clickText(cashier.findViewById(R.id.rv_keyboard), String.valueOf(c));
     }
 
     private static Shop.Order onlyOrder() {
@@ -506,46 +494,5 @@ public class CartTest extends ShopTestBase {
             if (t != null && name.equals(t.getText().toString())) return list.getChildAt(i);
         }
         throw new AssertionError("not shown: " + name + " in " + shown(a));
-    }
-
-    private static void clickIn(View row, int id) {
-        row.findViewById(id).performClick();
-        settle();
-    }
-
-    private static void clickText(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Calls the server as the logged-in app would (for the state a test starts from). */
-    private static String post(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(ShopServer.get().base + "/" + path + ".json").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("sessionId", Http.sessionId);
-            try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes("UTF-8")); }
-            String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-            assertTrue(reply, reply.contains("\"code\":200"));
-            return reply;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

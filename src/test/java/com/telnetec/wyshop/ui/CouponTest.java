@@ -1,13 +1,11 @@
 package com.telnetec.wyshop.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -169,25 +167,5 @@ public class CouponTest extends ShopTestBase {
 
     private static RecyclerView rvOfPage(ViewPager pager, int page) {
         return ((ViewPagerAdapter) pager.getAdapter()).getItem(page - 1).getView().findViewById(R.id.rv_main);
-    }
-
-    /** The view of row {@code pos}, laid out. */
-    private static View row(RecyclerView rv, int pos) {
-        settle();
-        rv.scrollToPosition(pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, h);
-        return h.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void clickIn(View row, int id) {
-        row.findViewById(id).performClick();
-        settle();
     }
 }

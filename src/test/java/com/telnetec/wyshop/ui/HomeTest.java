@@ -142,7 +142,7 @@ public class HomeTest extends ShopTestBase {
         // a hot-key chip searches too, and goes first in the history
         SearchActivity again = launch(SearchActivity.class);
         assertEquals(Arrays.asList("兰蔻"), texts(again.findViewById(R.id.fl_history_search)));
-        viewWithText(again.findViewById(R.id.fl_popular_search), "耳机").performClick();
+        withText(again.findViewById(R.id.fl_popular_search), "耳机").performClick();
         settle();
         assertEquals(Arrays.asList("耳机", "兰蔻"), Hawk.get("search_history"));
         assertEquals(Arrays.asList("AirPods Pro 第二代", "Bose QC45 降噪耳机"), goodsNames(next(again).findViewById(R.id.rv_main)));
@@ -186,7 +186,7 @@ public class HomeTest extends ShopTestBase {
         assertEquals("a2 白金版婴儿奶粉 3段 900g", goodsNames(result.findViewById(R.id.rv_main)).get(0));
 
         click(result, R.id.rb_choose);
-        viewWithText(result.findViewById(R.id.gv_brand), "Apple").performClick();
+        withText(result.findViewById(R.id.gv_brand), "Apple").performClick();
         click(result, R.id.btn_confirm);
         assertEquals(Arrays.asList("AirPods Pro 第二代", "iPhone 15 128GB"), goodsNames(result.findViewById(R.id.rv_main)));
         click(result, R.id.rb_choose);
@@ -261,7 +261,7 @@ public class HomeTest extends ShopTestBase {
         pickSpec("888");
         pickSpec("274");
         assertEquals("已选888", ((TextView) dialog().findViewById(R.id.tv_sku)).getText().toString());
-        assertFalse(((android.widget.CheckBox) viewWithText(dialog().getWindow().getDecorView(), "274")).isChecked());
+        assertFalse(((android.widget.CheckBox) withText(dialog().getWindow().getDecorView(), "274")).isChecked());
         dialog().findViewById(R.id.btn_sub).performClick();
         assertEquals("不能再减啦~", toast());
         for (int i = 0; i < 5; i++) dialog().findViewById(R.id.btn_add).performClick();
@@ -372,11 +372,6 @@ public class HomeTest extends ShopTestBase {
         settle();
     }
 
-    private static void pickSpec(String value) {
-        viewWithText(dialog().getWindow().getDecorView(), value).performClick();
-        settle();
-    }
-
     private static void clickBanner(com.library.widget.BannerView banner, int position) {
         banner.setCurrentItem(position, false);
         settle();
@@ -439,14 +434,5 @@ public class HomeTest extends ShopTestBase {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = viewWithText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.library.http.Http;
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.ShopTestBase;
@@ -44,15 +43,11 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.Test;
 
@@ -121,7 +116,7 @@ public class OrderTest extends ShopTestBase {
         String a = placeOrder("111", "11101"), b = placeOrder("111", "11101");
         assertEquals(58, shop().goods.get("111").skus.get(0).stock);
         MyOrderActivity orders = orders(10);
-        click(row(orders, 0), R.id.btn_cancel_order);
+        clickIn(row(orders, 0), R.id.btn_cancel_order);
         clickInDialog(R.id.library_hint_right);
         assertEquals(1, rows(orders).size());
         assertEquals(0, shop().orders.get(b).state);
@@ -139,7 +134,7 @@ public class OrderTest extends ShopTestBase {
         login("13800000000");
         String id = placeOrder("111", "11101");
         MyOrderActivity orders = orders(10);
-        click(row(orders, 0), R.id.btn_pay);
+        clickIn(row(orders, 0), R.id.btn_pay);
         Activity pay = next(orders);
         assertTrue(pay instanceof PaymentOrderActivity);
         assertEquals(4, pay.getIntent().getIntExtra("orderType", 0));
@@ -156,7 +151,7 @@ public class OrderTest extends ShopTestBase {
         MyOrderActivity orders = orders(20);
         TextView remind = row(orders, 0).findViewById(R.id.btn_toast);
         assertEquals("提醒发货", remind.getText().toString());
-        click(row(orders, 0), R.id.btn_toast);
+        clickIn(row(orders, 0), R.id.btn_toast);
         remind = row(orders, 0).findViewById(R.id.btn_toast);
         assertEquals("已提醒", remind.getText().toString());
         assertFalse(remind.isEnabled());
@@ -183,7 +178,7 @@ public class OrderTest extends ShopTestBase {
         assertEquals("运单编码：" + code, text(track, R.id.tv_express_number));
         assertTrue(((RecyclerView) track.findViewById(R.id.rv_logistics)).getAdapter().getItemCount() > 0);
         MyOrderActivity orders = orders(30);
-        click(row(orders, 0), R.id.btn_check_logistics);
+        clickIn(row(orders, 0), R.id.btn_check_logistics);
         track = (CheckLogisticsActivity) next(orders);
         assertEquals("配送方式：顺丰速运", text(track, R.id.tv_express_name));
         assertEquals("运单编码：" + code, text(track, R.id.tv_express_number));
@@ -197,7 +192,7 @@ public class OrderTest extends ShopTestBase {
         int points = u.points;
         MyOrderActivity orders = orders(30);
         assertEquals(2, rows(orders).size());
-        click(row(orders, 0), R.id.btn_confirm_receipt);
+        clickIn(row(orders, 0), R.id.btn_confirm_receipt);
         clickInDialog(R.id.library_hint_right);
         assertEquals("收货成功", toast());
         assertEquals(1, rows(orders).size());
@@ -219,7 +214,7 @@ public class OrderTest extends ShopTestBase {
         login("13800000000");
         String id = received("111", "11101");
         MyOrderActivity orders = orders(40);
-        click(row(orders, 0), R.id.btn_evaluation);
+        clickIn(row(orders, 0), R.id.btn_evaluation);
         PublishEvaluationActivity publish = (PublishEvaluationActivity) next(orders);
         View item = ((ViewGroup) publish.findViewById(R.id.container)).getChildAt(0);
         ((ScaleRatingBar) item.findViewById(R.id.rb_description_match)).setRating(4);
@@ -260,7 +255,7 @@ public class OrderTest extends ShopTestBase {
         login("13800000000");
         received("111", "11101");
         MyOrderActivity orders = orders(40);
-        click(row(orders, 0), R.id.btn_evaluation);
+        clickIn(row(orders, 0), R.id.btn_evaluation);
         PublishEvaluationActivity publish = (PublishEvaluationActivity) next(orders);
         click(publish, R.id.tv_right);
         assertEquals("评价内容不能为空", toast());
@@ -277,7 +272,7 @@ public class OrderTest extends ShopTestBase {
         api("api/order/cancel", "orderId", b);
         MyOrderActivity orders = orders(-1);
         assertEquals("已取消", text(row(orders, 0), R.id.tv_order_status));
-        click(row(orders, 0), R.id.btn_del);
+        clickIn(row(orders, 0), R.id.btn_del);
         clickInDialog(R.id.library_hint_right);
         assertEquals("修改成功", toast());
         assertEquals(1, rows(orders).size());
@@ -297,7 +292,7 @@ public class OrderTest extends ShopTestBase {
         pay(id);
         MyOrderActivity orders = orders(20);
         assertEquals("申请开票", text(row(orders, 0), R.id.btn_apply_ticket));
-        click(row(orders, 0), R.id.btn_apply_ticket);
+        clickIn(row(orders, 0), R.id.btn_apply_ticket);
         Intent request = shadowOf(orders).getNextStartedActivityForResult().intent;
         ApplyInvoiceActivity apply = launch(ApplyInvoiceActivity.class, request);
         type(apply, R.id.et_title, "张三");
@@ -307,7 +302,7 @@ public class OrderTest extends ShopTestBase {
         shadowOf(orders).receiveResult(request, Activity.RESULT_OK, shadowOf(apply).getResultIntent());
         settle();
         assertEquals("查看发票", text(row(orders, 0), R.id.btn_apply_ticket));
-        click(row(orders, 0), R.id.btn_apply_ticket);
+        clickIn(row(orders, 0), R.id.btn_apply_ticket);
         ListInvoiceActivity invoice = launch(ListInvoiceActivity.class, shadowOf(orders).getNextStartedActivityForResult().intent);
         assertEquals("张三", text(invoice, R.id.ticket_title));
         assertTrue(text(invoice, R.id.ticket_money).contains("78.0"));
@@ -346,14 +341,14 @@ public class OrderTest extends ShopTestBase {
         OrderDetailsActivity details = details(paid);
         View line = ((ViewGroup) details.findViewById(R.id.ll_goods_root)).getChildAt(0);
         assertEquals(details.getString(R.string.refund_pay), text(line, R.id.btn_goods_after_sale));
-        click(line, R.id.btn_goods_after_sale);
+        clickIn(line, R.id.btn_goods_after_sale);
         String item = (String) shop().orders.get(paid).items.get(0).get("id");
         assertTrue(webUrl(details).endsWith("/h5/after-sale-apply.html?sessionId=" + Http.sessionId + "&type=1&gid=" + item + "&id=" + paid));
         String done = received("104", "10401");
         details = details(done);
         line = ((ViewGroup) details.findViewById(R.id.ll_goods_root)).getChildAt(0);
         assertEquals(details.getString(R.string.apply_refund), text(line, R.id.btn_goods_after_sale));
-        click(line, R.id.btn_goods_after_sale);
+        clickIn(line, R.id.btn_goods_after_sale);
         assertTrue(webUrl(details).contains("/h5/after-sale-type.html?sessionId=" + Http.sessionId + "&type=1&goodsid="));
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.rb_mine);
@@ -386,7 +381,7 @@ public class OrderTest extends ShopTestBase {
         HistoryEvaluationActivity history = (HistoryEvaluationActivity) next(main);
         View row = layout(history.findViewById(R.id.library_list)).getChildAt(0);
         assertEquals("黑巧克力礼盒 200g", text(row, R.id.tv_name));
-        click(row, R.id.btn_show);
+        clickIn(row, R.id.btn_show);
         CheckEvaluationActivity check = (CheckEvaluationActivity) next(history);
         assertEquals("不错", text(layout(check.findViewById(R.id.rv_main)).getChildAt(0), R.id.tv_content));
         click(history, R.id.tv_right);
@@ -417,34 +412,8 @@ public class OrderTest extends ShopTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Posts a form to the server's handler as the app does (session of the logged-in user); the reply envelope. */
-    private static Map<String, Object> call(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(Http.baseUrl + "/" + path + ".json").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setRequestProperty("sessionId", Http.sessionId);
-            try (OutputStream out = c.getOutputStream()) { out.write(body.toString().getBytes("UTF-8")); }
-            try (InputStream in = c.getInputStream()) {
-                return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), Map.class);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Object api(String path, String... kv) {
-        Map<String, Object> r = call(path, kv);
-        assertEquals(r.toString(), 200.0, r.get("code"));
-        return r.get("data");
-    }
-
     private static String fail(String path, String... kv) {
-        Map<String, Object> r = call(path, kv);
+        Map<String, Object> r = call(null, path, kv);
         assertEquals(400.0, r.get("code"));
         return (String) r.get("message");
     }
@@ -495,31 +464,11 @@ public class OrderTest extends ShopTestBase {
     }
 
     private static java.util.List<View> rows(MyOrderActivity a) {
-        RecyclerView rv = layout(page(a).getView().findViewById(R.id.rv_main));
-        java.util.List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
+        return rows(page(a).getView().findViewById(R.id.rv_main));
     }
 
     private static View row(MyOrderActivity a, int i) {
         return rows(a).get(i);
-    }
-
-    /** Lays a list out, so that its rows exist as views. */
-    private static RecyclerView layout(View list) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View parent, int id) {
-        parent.findViewById(id).performClick();
-        settle();
     }
 
     private static void type(View parent, int id, String s) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.ShopTestBase;
@@ -211,16 +210,5 @@ public class SettingTest extends ShopTestBase {
         keys(setUp, "908172");
         assertEquals("908172", u.payPwd);
         assertEquals("支付密码重置成功", text(next(setUp), R.id.tv_tip));
-    }
-
-    /** Taps the digits on the screen's own keypad (1–9, then c, 0, x), then lets the server answer. */
-    private static void keys(Activity a, String digits) {
-        RecyclerView pad = a.findViewById(R.id.rv_keyboard);
-        pad.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 1080, 2000);
-        for (char c : digits.toCharArray()) {
-            pad.findViewHolderForAdapterPosition(c == '0' ? 10 : c - '1').itemView.findViewById(R.id.fl_main).performClick();
-        }
-        settle();
     }
 }

@@ -2,7 +2,6 @@ package com.telnetec.wyshop.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.hyphenate.chat.ChatClient;
@@ -367,7 +364,7 @@ public class UserTest extends ShopTestBase {
         assertEquals(View.GONE, centre.findViewById(R.id.system_unread_count).getVisibility());
         Activity system = next(centre);
         assertTrue(system instanceof SystemMessageActivity);
-        View row = rows(system, R.id.library_list).get(0);
+        View row = rows((View) system.findViewById(R.id.library_list)).get(0);
         assertEquals("欢迎来到唯壹商城", text(row, R.id.tv_title));
         assertTrue(u.messages.stream().allMatch(m -> Integer.valueOf(1).equals(m.get("isRead"))));
         row.performClick();
@@ -691,35 +688,6 @@ public class UserTest extends ShopTestBase {
     }
 
     private static java.util.List<View> rows(Activity a) {
-        return rows(a, R.id.rv_main);
-    }
-
-    private static java.util.List<View> rows(Activity a, int listId) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        java.util.List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("no view shows " + text, v);
-        v.performClick();
-        settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+        return rows((View) a.findViewById(R.id.rv_main));
     }
 }
