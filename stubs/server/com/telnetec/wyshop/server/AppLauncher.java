@@ -39,12 +39,18 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private android.widget.Toast lastToast;
   /** For each started activity: the activity that started it and the intent. */
   private final java.util.Map<Activity, Object[]> openers = new java.util.HashMap<>();
 
   @Test
   public void launch() throws Exception {
     if (System.getProperty("wyshop.server") == null) System.setProperty("wyshop.server", ShopServer.start());
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    // The user allows what the app asks for; as on Android, the manifest declares no AMap location
+    // service, so none can be bound.
+    shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+    shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, "com.amap.api.location.APSService"));
     stack.push(Robolectric.buildActivity(com.telnetec.wyshop.ui.spash.SplashActivity.class).setup());
     settle();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -160,6 +166,9 @@ public class AppLauncher {
     Dialog d = ShadowDialog.getLatestDialog();
     if (d != null && d.isShowing() && d.getWindow() != null)
       System.out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView(), new ArrayList<>())));
+    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    if (toast != null && toast != lastToast) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    lastToast = toast;
   }
 
   /** The texts shown on screen, in order (views scrolled out of sight left out). */

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -198,6 +199,20 @@ public class StartTest extends ShopTestBase {
         assertEquals("为了获取更精准的服务，请开启定位服务", dialogText(R.id.library_hint_content));
         tap(R.id.library_hint_right);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void aLocationThatCantBeHadShowsTheFailure() throws InterruptedException {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        // As on Android: the manifest declares no AMap location service, so none can be bound.
+        shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), "com.amap.api.location.APSService"));
+        MainActivity main = launch(MainActivity.class);
+        for (int i = 0; i < 60 && toast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals("定位失败，请确定已授予定位权限", toast());
+        assertEquals(main.getString(R.string.lotaiontiong), text(main, R.id.tv_location));
     }
 
     // J07
