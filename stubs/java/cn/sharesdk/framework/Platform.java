@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK (not served by any registry): a share / sign-in platform. No client app is installed on this machine, so
-// isClientValid() is false and showUser/share report onError with a "client not installed" Throwable to the listener.
+// Stand-in for ShareSDK (not served by any registry): a share / sign-in platform. No client app is installed on this machine, so isClientValid() is false and showUser/share report onError with a "client not installed" Throwable to the listener.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -15,8 +14,6 @@ public abstract class Platform {
     private PlatformActionListener listener;
 
     protected Platform(String name) { this.name = name; }
-
-    public String getName() { return name; }
 
     public PlatformDb getDb() { return db; }
 
@@ -44,7 +41,7 @@ public abstract class Platform {
 
     /** The content of a share (kept, never sent). */
     public static class ShareParams {
-        public final HashMap<String, Object> params = new HashMap<>();
+        private final HashMap<String, Object> params = new HashMap<>();
 
         public void setShareType(int type) { params.put("shareType", type); }
 

@@ -1,5 +1,4 @@
-// Stand-in for the Hyphenate customer-service SDK (not served by any registry): no chat server here; accounts and the logged-in
-// user are kept in memory (createAccount fails for an existing user, login checks the password); callbacks run on the caller's thread.
+// Stand-in for the Hyphenate customer-service SDK (not served by any registry): no chat server here; accounts and the logged-in user are kept in memory (createAccount fails for an existing user, login checks the password); callbacks run on the caller's thread.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ChatClient {
-    public static final int ERR_INVALID = 1, ERR_NOT_INITED = 2, ERR_USER_EXISTS = 3, ERR_AUTH = 4;
+    private static final int ERR_INVALID = 1, ERR_NOT_INITED = 2, ERR_USER_EXISTS = 3, ERR_AUTH = 4;
 
     public static class Options {
         String appKey, tenantId;
@@ -24,8 +23,6 @@ public class ChatClient {
 
     public interface ConnectionListener {
         void onConnected();
-
-        void onDisconnected(int errorCode);
     }
 
     private static final ChatClient INSTANCE = new ChatClient();

@@ -8,7 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ChatManager {
     public interface MessageListener {
-        void onMessage(List<Message> msgs);
     }
 
     private final Map<String, Conversation> conversations = new HashMap<>();

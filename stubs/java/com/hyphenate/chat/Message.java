@@ -1,14 +1,14 @@
-// Stand-in for the Hyphenate customer-service SDK (not served by any registry): a chat message (text only here).
+// Stand-in for the Hyphenate customer-service SDK (not served by any registry): a chat message (none is ever made here, as no messages arrive).
 package com.hyphenate.chat;
 
 public class Message {
-    public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE }
+    public enum Type { IMAGE, VIDEO, LOCATION, VOICE, FILE }
 
-    private final Type type;
-    private final String body;
-    private final long time;
+    private Type type;
+    private String body;
+    private long time;
 
-    public Message(Type type, String body, long time) { this.type = type; this.body = body; this.time = time; }
+    private Message() { }
 
     public Type getType() { return type; }
 

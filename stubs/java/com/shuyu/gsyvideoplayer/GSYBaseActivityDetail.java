@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's detail-screen base (not served by any registry): the subclass supplies the player and the options;
-// initVideoBuilderMode() applies the options to the player.
+// Stand-in for GSYVideoPlayer's detail-screen base (not served by any registry): the subclass supplies the player and the options; initVideoBuilderMode() applies the options to the player.
 package com.shuyu.gsyvideoplayer;
 
 import androidx.appcompat.app.AppCompatActivity;

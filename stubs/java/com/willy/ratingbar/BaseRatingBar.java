@@ -1,5 +1,4 @@
-// Stand-in for SimpleRatingBar (not served by any registry): a row of drawn stars; clicking star n sets the rating to n.
-// XML: android:numStars (5), android:rating, android:stepSize (1), android:isIndicator; an exact height sizes the stars.
+// Stand-in for SimpleRatingBar (not served by any registry): a row of drawn stars; clicking star n sets the rating to n. XML: android:numStars (5), android:rating, android:stepSize (1), android:isIndicator; an exact height sizes the stars.
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -21,17 +20,13 @@ public class BaseRatingBar extends LinearLayout {
     private float rating;
     private OnRatingChangeListener listener;
 
-    public BaseRatingBar(Context context) { this(context, null); }
-
-    public BaseRatingBar(Context context, AttributeSet attrs) { this(context, attrs, 0); }
-
-    public BaseRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public BaseRatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(HORIZONTAL);
-        int n = attrs == null ? 5 : attrs.getAttributeIntValue(ANDROID, "numStars", 5);
-        float step = attrs == null ? 1 : attrs.getAttributeFloatValue(ANDROID, "stepSize", 1);
+        int n = attrs.getAttributeIntValue(ANDROID, "numStars", 5);
+        float step = attrs.getAttributeFloatValue(ANDROID, "stepSize", 1);
         stepSize = step > 0 ? step : 1;
-        indicator = attrs != null && attrs.getAttributeBooleanValue(ANDROID, "isIndicator", false);
+        indicator = attrs.getAttributeBooleanValue(ANDROID, "isIndicator", false);
         int size = (int) (18 * getResources().getDisplayMetrics().density), gap = size / 6;
         for (int i = 0; i < n; i++) {
             final int value = i + 1;
@@ -41,7 +36,7 @@ public class BaseRatingBar extends LinearLayout {
             lp.rightMargin = i < n - 1 ? gap : 0;
             addView(s, lp);
         }
-        setRating(attrs == null ? 0 : attrs.getAttributeFloatValue(ANDROID, "rating", 0), false);
+        setRating(attrs.getAttributeFloatValue(ANDROID, "rating", 0), false);
     }
 
     @Override
@@ -54,8 +49,6 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     public float getRating() { return rating; }
-
-    public int getNumStars() { return getChildCount(); }
 
     public void setRating(float rating) { setRating(rating, false); }
 

@@ -5,9 +5,5 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class ScaleRatingBar extends BaseRatingBar {
-    public ScaleRatingBar(Context context) { super(context); }
-
     public ScaleRatingBar(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public ScaleRatingBar(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
 }

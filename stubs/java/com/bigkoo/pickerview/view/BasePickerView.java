@@ -59,8 +59,6 @@ public abstract class BasePickerView {
         return t;
     }
 
-    public boolean isShowing() { return dialog != null && dialog.isShowing(); }
-
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView (not served by any registry): one to three linked NumberPickers over the given option lists;
-// confirm hands the chosen indexes to the OnOptionsSelectListener.
+// Stand-in for Android-PickerView (not served by any registry): one to three linked NumberPickers over the given option lists; confirm hands the chosen indexes to the OnOptionsSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;

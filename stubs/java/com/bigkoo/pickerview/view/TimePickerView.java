@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView (not served by any registry): a DatePicker (and a TimePicker when hours or minutes are asked for)
-// within the range; confirm hands the chosen date to the OnTimeSelectListener.
+// Stand-in for Android-PickerView (not served by any registry): a DatePicker (and a TimePicker when hours or minutes are asked for) within the range; confirm hands the chosen date to the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;

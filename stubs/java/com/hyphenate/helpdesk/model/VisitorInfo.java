@@ -4,7 +4,8 @@ package com.hyphenate.helpdesk.model;
 import java.io.Serializable;
 
 public class VisitorInfo implements Serializable {
-    public String name, nickName;
+    private String name;
+    public String nickName;
 
     public VisitorInfo name(String n) { name = n; return this; }
 

@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's player view (not served by any registry): no video decoding here; it takes the URL and title and
-// shows the cover, the title, a back button and the playing state.
+// Stand-in for GSYVideoPlayer's player view (not served by any registry): no video decoding here; it takes the URL and title and shows the cover, the title, a back button and the playing state.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -18,8 +17,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView back;
     private String url;
     private boolean playing;
-
-    public StandardGSYVideoPlayer(Context context) { this(context, null); }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,4 @@
-// Stand-in for ImageSelector (not served by any registry): opens the image list or the camera screen for a result from an
-// Activity or a Fragment; the result Intent carries the paths as extra "result" (ArrayList<String> from the list, String from the camera).
+// Stand-in for ImageSelector (not served by any registry): opens the image list or the camera screen for a result from an Activity; the result Intent carries the paths as extra "result" (ArrayList<String> from the list, String from the camera).
 package com.yuyh.library.imgsel;
 
 import android.app.Activity;
@@ -25,23 +24,15 @@ public class ISNav {
         if (loader != null) loader.displayImage(context, path, view);
     }
 
-    public void toListActivity(Object source, ISListConfig config, int requestCode) {
+    public void toListActivity(Activity source, ISListConfig config, int requestCode) {
         start(source, ISListActivity.class, config, requestCode);
     }
 
-    public void toCameraActivity(Object source, ISCameraConfig config, int requestCode) {
+    public void toCameraActivity(Activity source, ISCameraConfig config, int requestCode) {
         start(source, ISCameraActivity.class, config, requestCode);
     }
 
-    private static void start(Object source, Class<?> screen, java.io.Serializable config, int requestCode) {
-        if (source instanceof Activity) {
-            Activity a = (Activity) source;
-            a.startActivityForResult(new Intent(a, screen).putExtra("config", config), requestCode);
-        } else if (source instanceof androidx.fragment.app.Fragment) {
-            androidx.fragment.app.Fragment f = (androidx.fragment.app.Fragment) source;
-            f.startActivityForResult(new Intent(f.requireContext(), screen).putExtra("config", config), requestCode);
-        } else {
-            throw new IllegalArgumentException("source must be an Activity or a Fragment");
-        }
+    private static void start(Activity source, Class<?> screen, java.io.Serializable config, int requestCode) {
+        source.startActivityForResult(new Intent(source, screen).putExtra("config", config), requestCode);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Hyphenate customer-service chat screen (not served by any registry): a plain screen naming the service
-// number and the visitor; no chat server is reachable here, so no messages are exchanged.
+// Stand-in for the Hyphenate customer-service chat screen (not served by any registry): a plain screen naming the service number and the visitor; no chat server is reachable here, so no messages are exchanged.
 package com.hyphenate.helpdesk.easeui.ui;
 
 import android.app.Activity;

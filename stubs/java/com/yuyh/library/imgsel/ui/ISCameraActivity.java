@@ -1,5 +1,4 @@
-// Stand-in for ImageSelector's camera screen (not served by any registry): fires MediaStore.ACTION_IMAGE_CAPTURE, saves the
-// returned picture to a JPEG file of the app and answers RESULT_OK with its path as String extra "result".
+// Stand-in for ImageSelector's camera screen (not served by any registry): fires MediaStore.ACTION_IMAGE_CAPTURE, saves the returned picture to a JPEG file of the app and answers RESULT_OK with its path as String extra "result".
 package com.yuyh.library.imgsel.ui;
 
 import android.app.Activity;
