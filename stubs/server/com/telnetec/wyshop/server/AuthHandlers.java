@@ -24,10 +24,6 @@ class AuthHandlers {
       shop.checkCode(r.s("mobile") != null ? r.s("mobile") : r.s("email"), r.s("code"), false);
       return EMPTY;
     });
-    s.on("api/auths/checkAccount", r -> {
-      if (shop.byAccount(r.s("mobile"), null) != null) throw new Fail(400, "该手机号已注册");
-      return EMPTY;
-    });
     s.on("api/auths/register", r -> {
       String mobile = r.s("mobile"), email = r.s("email"), pwd = r.s("password");
       if (!phone(mobile) && !email(email)) throw new Fail(400, "请输入正确的手机号或邮箱");
@@ -41,7 +37,7 @@ class AuthHandlers {
         x.points += 100; shop.log(x.pointsLog, "邀请好友注册", 100, 1);
       }
       shop.message(u, "欢迎来到唯壹商城", "注册成功，新人优惠券已放入领券中心。");
-      return as(LOGIN, shop.loginDto(u, shop.login(u)));
+      return signIn(shop, u);
     });
     s.on("api/auths/resetPassword", r -> {
       String mobile = r.s("mobile"), email = r.s("email");
@@ -60,12 +56,12 @@ class AuthHandlers {
       User u = shop.byAccount(mobile, email);
       if (u == null) throw new Fail(400, "该账号未注册");
       if (!r.s("password").equals(u.password)) throw new Fail(400, "账号或密码错误");
-      return as(LOGIN, shop.loginDto(u, shop.login(u)));
+      return signIn(shop, u);
     });
     s.on("api/auths/socialLogin", r -> {
       String openid = r.need("openid", "授权失败");
       int type = r.i("type", 0);
-      for (User u : shop.users) if (openid.equals(social(u, type))) return as(LOGIN, shop.loginDto(u, shop.login(u)));
+      for (User u : shop.users) if (openid.equals(social(u, type))) return signIn(shop, u);
       throw new Fail(40006, "该账号尚未绑定，请先绑定手机或邮箱");
     });
     s.on("api/auths/bindAcount", r -> {
@@ -80,9 +76,12 @@ class AuthHandlers {
       if (u == null) throw new Fail(50777, "该账号尚未注册，请设置密码完成注册");
       shop.checkCode(account, r.s("code"), true);
       bindSocial(shop, u, type, openid);
-      return as(LOGIN, shop.loginDto(u, shop.login(u)));
+      return signIn(shop, u);
     });
   }
+
+  /** A new session for the user, as the LoginDto the app keeps. */
+  static Object signIn(Shop shop, User u) { return as(LOGIN, shop.loginDto(u, shop.login(u))); }
 
   static Object sendCode(Shop shop, String mobile, String email, int type) {
     String account = mobile != null ? mobile : email;

@@ -31,27 +31,27 @@ class CartOrderHandlers {
   static class Line {
     Goods g; Sku k; int num; double price; Activity a; ActGoods ag; String cartId;
     double amount() { return r2(price * num); }
+    /** More than the SKU's stock, or than the activity has left. */
+    boolean lacking() { return num > k.stock || ag != null && num > ag.stock - ag.sold; }
   }
 
   static void register(ShopServer s) {
     Shop shop = s.shop;
     s.on("api/cart/count", r -> {
       User u = r.user();
-      return as(P + "dto.PersonCenterDto", m("carCount", u.cart.stream().mapToInt(c -> Shop.num(c, "num", 1)).sum(), "messageCount", CatalogHandlers.unread(u)));
+      return as(P + "dto.PersonCenterDto", m("carCount", cartCount(u), "messageCount", CatalogHandlers.unread(u)));
     });
     s.on("api/cart/add", r -> {
       User u = r.user();
-      Goods g = CatalogHandlers.goods(shop, r.s("goodsId"));
-      if (g.show != 1) throw new Fail(400, "商品已下架");
-      Sku k = g.sku(r.need("specId", "请选择规格"));
-      if (k == null) throw new Fail(400, "请选择规格");
+      Sku k = chosenSku(shop, r);
+      Goods g = shop.goods.get(r.s("goodsId"));
       int count = r.i("count", 1);
       if (count < 1) throw new Fail(400, "数量错误");
       Map<String, Object> item = u.cart.stream().filter(c -> k.id.equals(c.get("specId")) && Objects.equals(r.s("activityGoodsId"), c.get("activityGoodsId"))).findFirst().orElse(null);
       int total = count + (item == null ? 0 : Shop.num(item, "num", 0));
       if (total > k.stock) throw new Fail(400, "库存不足");
       if (item != null) item.put("num", total);
-      else u.cart.add(0, m("cartId", shop.id(), "goodsId", g.id, "specId", k.id, "num", total, "activityId", r.s("activityId"), "activityGoodsId", r.s("activityGoodsId"), "activitySpecId", r.s("activitySpecId")));
+      else u.cart.add(0, m("cartId", shop.id(), "goodsId", g.id, "specId", k.id, "num", total, "activityId", r.s("activityId"), "activityGoodsId", r.s("activityGoodsId")));
       return EMPTY;
     });
     s.on("api/cart/list", r -> {
@@ -66,9 +66,9 @@ class CartOrderHandlers {
         else { byStore.computeIfAbsent(l.g.store, k -> new ArrayList<>()).add(item); total += l.amount(); num += l.num; }
       }
       List<Map<String, Object>> stores = new ArrayList<>();
-      byStore.forEach((id, items) -> stores.add(store(shop, id, items, null)));
+      byStore.forEach((id, items) -> stores.add(store(shop, id, items, false)));
       // the app shows invalid goods as the last group, the one whose storeId is "-1"
-      if (!failed.isEmpty()) { Map<String, Object> inv = store(shop, "-1", failed, null); inv.put("storeName", "失效商品"); stores.add(inv); }
+      if (!failed.isEmpty()) { Map<String, Object> inv = store(shop, "-1", failed, false); inv.put("storeName", "失效商品"); stores.add(inv); }
       return as(P + "ui.cart.dto.ShopCartDto", m("onlineAmount", r2(total), "promisAmount", 0.0, "totalAmount", r2(total), "totalNum", num, "storeCartList", stores, "failureGoodsList", failed));
     });
     s.on("api/cart/update", r -> {
@@ -78,7 +78,6 @@ class CartOrderHandlers {
       if (n < 1) throw new Fail(400, "不能再减啦~");
       if (n > l.k.stock) throw new Fail(400, "库存不足");
       c.put("num", n);
-      if (r.s("specId") != null && l.g.sku(r.s("specId")) != null) c.put("specId", r.s("specId"));
       return EMPTY;
     });
     s.on("api/cart/updateSpec", r -> {
@@ -130,14 +129,12 @@ class CartOrderHandlers {
     });
     s.on("api/cart/buyNow", r -> {
       User u = r.user();
-      Goods g = CatalogHandlers.goods(shop, r.s("goodsId"));
-      if (g.show != 1) throw new Fail(400, "商品已下架");
-      Sku k = g.sku(r.need("specId", "请选择规格"));
-      if (k == null) throw new Fail(400, "请选择规格");
+      Sku k = chosenSku(shop, r);
+      Goods g = shop.goods.get(r.s("goodsId"));
       Map<String, Object> buy = m("goodsId", g.id, "specId", k.id, "num", Math.max(1, r.i("count", 1)), "activityId", r.s("activityId"),
           "activityGoodsId", r.s("activityGoodsId"), "groupType", r.i("groupType", 0), "groupOrderId", r.s("groupOrderId"));
       Line l = line(shop, buy);
-      if (l.num > l.k.stock || l.ag != null && l.num > l.ag.stock - l.ag.sold) throw new Fail(400, "库存不足");
+      if (l.lacking()) throw new Fail(400, "库存不足");
       if (r.i("groupType", 0) == 1 && l.ag != null && l.a.type == 30) { l.price = l.k.price; buy.put("single", true); }
       if (r.s("groupOrderId") != null) CatalogHandlers.group(shop, r.s("groupOrderId"));
       u.pendingBuy = buy;
@@ -153,11 +150,12 @@ class CartOrderHandlers {
     s.on("api/order/pay", r -> pay(shop, r));
     s.on("api/order/sendUnionCode", r -> {
       User u = r.user();
-      String paySn = r.need("paySn", "订单不存在");
-      // an unpaid order, or a recharge (PayUnionActivity serves both)
-      if (!shop.rechargePaid.containsKey(paySn) && byPaySn(shop, u, paySn).stream().noneMatch(o -> o.state == 10)) throw new Fail(400, "订单已支付或已关闭");
+      String paySn = r.s("paySn");
+      // an unpaid order, or a recharge (PayUnionActivity serves both; a recharge comes without a serial and gets one here)
+      if (paySn != null && !shop.rechargePaid.containsKey(paySn) && byPaySn(shop, u, paySn).stream().noneMatch(o -> o.state == 10)) throw new Fail(400, "订单已支付或已关闭");
       if (r.s("mobile") == null || !AuthHandlers.phone(r.s("mobile"))) throw new Fail(400, "请输入正确的手机号");
       r.need("username", "请输入持卡人姓名"); r.need("idcard", "请输入身份证号"); r.need("bank", "请输入银行卡号");
+      if (paySn == null) paySn = shop.newRecharge();
       // the quick-pay SMS step: the code goes to the log (the SMS gateway), the pay call checks it
       shop.sendCode(r.s("mobile"), 28);
       return ShopServer.GSON.toJson(m("MerchOrderId", paySn, "NeedPwd", "0", "SmId", shop.id(), "SmsFlag", 1, "TradeTime", Shop.now()));
@@ -166,8 +164,7 @@ class CartOrderHandlers {
       User u = r.user();
       int type = r.i("orderType", -1);
       List<Map<String, Object>> out = new ArrayList<>();
-      for (Order o : mine(shop, u)) if (type == -1 || o.state == type || type == 40 && o.state == 40 && o.evaluateState == 0) out.add(orderDto(shop, o));
-      if (type == 40) out.removeIf(o -> (Integer) o.get("evaluateState") != 0);
+      for (Order o : mine(shop, u)) if (type == -1 || inTab(o, type)) out.add(orderDto(shop, o));
       return as(P + "ui.order.dto.OrderDto", page(out, r.page(), 10));
     });
     s.on("api/order/detail", r -> as(P + "ui.order.dto.OrderDetailsDto", orderDetail(shop, order(shop, r))));
@@ -205,13 +202,13 @@ class CartOrderHandlers {
       if (o.shippingCode == null) throw new Fail(400, "暂无物流信息");
       List<Map<String, Object>> data = new ArrayList<>();
       long hours = Duration.between(o.shipTime, LocalDateTime.now()).toHours();
-      String[] steps = { "卖家已发货，顺丰速运已揽收", "快件已到达【广州转运中心】", "快件正在派送中", "快件已签收" };
+      String[] steps = { "卖家已发货，" + Shop.express(o) + "已揽收", "快件已到达【广州转运中心】", "快件正在派送中", "快件已签收" };
       for (int i = 0; i < steps.length && i <= hours / 12; i++) { // one step every 12 hours after shipping
         String t = o.shipTime.plusHours(i * 12L).format(Shop.TIME);
         data.add(0, m("context", steps[i], "time", t, "ftime", t));
       }
       if (o.state == 40) data.add(0, m("context", "已确认收货", "time", o.finishTime.format(Shop.TIME), "ftime", o.finishTime.format(Shop.TIME)));
-      return as(P + "ui.order.dto.ShippingDto", m("orderSn", o.sn, "express", "顺丰速运", "detail", m("com", o.expressCode, "nu", o.shippingCode,
+      return as(P + "ui.order.dto.ShippingDto", m("orderSn", o.sn, "express", Shop.express(o), "detail", m("com", o.expressCode, "nu", o.shippingCode,
           "message", "ok", "status", "200", "state", o.state == 40 ? "3" : "0", "ischeck", o.state == 40 ? "1" : "0", "data", data)));
     });
     s.on("api/order/checkJdLogistics", r -> { order(shop, r); throw new Fail(400, "非京东订单"); });
@@ -219,7 +216,7 @@ class CartOrderHandlers {
       Order o = order(shop, r);
       if (o.shippingCode == null) return new ArrayList<>();
       return as(P + "ui.order.dto.CheckLogisticsList", Collections.singletonList(m("orderId", o.id, "goodsPics", o.items.get(0).get("goodsImage"),
-          "shippingCompany", "顺丰速运", "shippingExpressCode", o.expressCode, "shippingCode", o.shippingCode,
+          "shippingCompany", Shop.express(o), "shippingExpressCode", o.expressCode, "shippingCode", o.shippingCode,
           "goodsNum", o.items.stream().mapToInt(i -> Shop.num(i, "quantity", 1)).sum(), "isJdOrder", 0)));
     });
     s.on("api/invoice/save", r -> {
@@ -230,9 +227,8 @@ class CartOrderHandlers {
       if (o != null && o.invoiceId != null) throw new Fail(400, "该订单已申请发票");
       if (o != null && (o.state < 20 || o.state > 40)) throw new Fail(400, "该订单不能开票");
       String id = shop.id();
-      Map<String, Object> inv = m("id", id, "title", title, "taxNo", r.s("taxNo"), "email", r.s("email"), "type", r.i("type", 1), "applyTime", Shop.now(), "status", 1);
-      shop.invoices.computeIfAbsent(u.id, k -> new ArrayList<>()).add(inv);
-      if (o != null) { o.invoiceId = id; inv.put("amount", o.total); }
+      shop.invoices.computeIfAbsent(u.id, k -> new ArrayList<>()).add(m("id", id, "title", title, "taxNo", r.s("taxNo"), "email", r.s("email"), "type", r.i("type", 1), "applyTime", Shop.now()));
+      if (o != null) o.invoiceId = id;
       return as(P + "ui.order.dto.SaveInvoiceDto", m("id", Long.parseLong(id), "sn", "FP" + id));
     });
     s.on("api/invoice/info", r -> {
@@ -311,20 +307,27 @@ class CartOrderHandlers {
         "normalNum", l.num, "goodsType", l.g.type, "itemTotalNum", (double) l.num);
   }
 
-  static Map<String, Object> store(Shop shop, String id, List<Map<String, Object>> items, Double fee) {
+  /** One store's group of items; with the shipping fee and the store's order total when checking out. */
+  static Map<String, Object> store(Shop shop, String id, List<Map<String, Object>> items, boolean checkout) {
     double amount = items.stream().mapToDouble(i -> (Double) i.get("goodsPayAmount")).sum();
     Map<String, Object> m = m("storeId", id, "storeName", shop.storeName(id), "cartItemResultList", items, "totalAmount", r2(amount), "onlineAmount", r2(amount),
         "promisAmount", 0.0, "totalNum", items.stream().mapToInt(i -> (Integer) i.get("goodsNum")).sum(), "activityEnable", false);
-    if (fee != null) { m.put("shippingFee", fee); m.put("orderAmount", r2(amount + fee)); m.put("orderTotalPrice", r2(amount + fee)); }
+    double fee = fee(amount);
+    if (checkout) { m.put("shippingFee", fee); m.put("orderAmount", r2(amount + fee)); m.put("orderTotalPrice", r2(amount + fee)); }
     return m;
   }
 
-  static double fee(double amount) { return amount >= 99 ? 0 : 10; }
+  static final double FREE_SHIPPING = 99;
 
+  /** Shipping per store: free from FREE_SHIPPING yuan of goods. */
+  static double fee(double amount) { return amount >= FREE_SHIPPING ? 0 : 10; }
+
+  /** The user's coupons not used (state 1; 2 is used) and not expired. */
   static List<Map<String, Object>> usable(User u) {
-    String today = LocalDate.now().toString();
-    return u.coupons.stream().filter(c -> Shop.num(c, "state", 1) == 1 && today.compareTo((String) c.get("end")) <= 0).collect(Collectors.toList());
+    return u.coupons.stream().filter(c -> Shop.num(c, "state", 1) == 1 && !expired(c)).collect(Collectors.toList());
   }
+
+  static boolean expired(Map<String, Object> userCoupon) { return LocalDate.now().toString().compareTo((String) userCoupon.get("end")) > 0; }
 
   static Map<String, Object> address(User u, String id) {
     for (Map<String, Object> a : u.addresses) if (a.get("addressId").equals(id)) return a;
@@ -346,9 +349,9 @@ class CartOrderHandlers {
     }
     List<Map<String, Object>> stores = new ArrayList<>();
     for (Map.Entry<String, List<Map<String, Object>>> e : byStore.entrySet()) {
-      double f = fee(e.getValue().stream().mapToDouble(i -> (Double) i.get("goodsPayAmount")).sum());
-      shipping += f;
-      stores.add(store(shop, e.getKey(), e.getValue(), f));
+      Map<String, Object> st = store(shop, e.getKey(), e.getValue(), true);
+      shipping += (Double) st.get("shippingFee");
+      stores.add(st);
     }
     Map<String, Object> coupon = null;
     double couponPrice = 0;
@@ -365,7 +368,7 @@ class CartOrderHandlers {
     Map<String, Object> a = address(u, addressId);
     return m("cartIds", cartIds, "goodsNum", num, "goodsAmount", r2(goodsAmount), "shippingFee", r2(shipping), "couponId", couponId,
         "couponName", coupon == null ? null : coupon.get("title"), "couponPrice", r2(couponPrice), "couponType", coupon == null ? null : 1,
-        "orderTotalPrice", total, "orderAmount", total, "shippingLimit", 99.0, "deliveryType", 1, "rewardPoint", usePoints,
+        "orderTotalPrice", total, "orderAmount", total, "shippingLimit", FREE_SHIPPING, "deliveryType", 1, "rewardPoint", usePoints,
         "rewardPointPrice", r2(usePoints / POINTS_PER_YUAN), "totalPoint", points, "promoPrice", 0.0, "discount", 0.0,
         "address", a == null ? null : m("addressId", a.get("addressId"), "name", a.get("userName"), "mobPhone", a.get("phone"), "areaInfo", a.get("areaInfo"), "address", a.get("address")),
         "isTrue", u.trueName != null, "groupOrderId", groupOrderId, "deliveryStatus", 1, "cartOrderVoList", stores, "activeGoodList", actGoods, "activityTypeSet", types);
@@ -384,7 +387,7 @@ class CartOrderHandlers {
     }
     Map<String, Object> addr = address(u, r.s("addressId"));
     if (addr == null || r.s("addressId") != null && !addr.get("addressId").equals(r.s("addressId"))) throw new Fail(400, "请添加收货地址");
-    for (Line l : lines) if (l.num > l.k.stock || l.ag != null && l.num > l.ag.stock - l.ag.sold) throw new Fail(400, l.g.name + " 库存不足");
+    for (Line l : lines) if (l.lacking()) throw new Fail(400, l.g.name + " 库存不足");
     Map<String, Object> totals = settle(shop, u, lines, r.s("couponId"), r.s("addressId"), r.s("groupOrderId"), cartIds);
     Map<String, String> notes = new HashMap<>();
     try { if (r.s("orderMessages") != null) notes = ShopServer.GSON.fromJson(r.s("orderMessages"), new TypeToken<Map<String, String>>() { }.getType()); } catch (Exception ignored) { }
@@ -419,10 +422,11 @@ class CartOrderHandlers {
   }
 
   static Map<String, Object> submitDto(User u, List<Order> os) {
-    double total = r2(os.stream().mapToDouble(o -> o.total).sum());
-    return m("orderId", os.get(0).id, "orderPaySn", os.get(0).paySn, "pid", os.get(0).paySn, "totalAmount", String.format("%.2f", total),
-        "validPayTime", os.get(0).time.plusMinutes(30).format(Shop.TIME), "payPass", u.payPwd != null, "balance", r2(u.balance));
+    return m("orderId", os.get(0).id, "orderPaySn", os.get(0).paySn, "pid", os.get(0).paySn, "totalAmount", String.format("%.2f", total(os)),
+        "validPayTime", os.get(0).payBy().format(Shop.TIME), "payPass", u.payPwd != null, "balance", r2(u.balance));
   }
+
+  static double total(List<Order> os) { return r2(os.stream().mapToDouble(o -> o.total).sum()); }
 
   static List<Order> byPaySn(Shop shop, User u, String paySn) {
     return shop.orders.values().stream().filter(o -> o.userId == u.id && paySn.equals(o.paySn)).collect(Collectors.toList());
@@ -437,9 +441,8 @@ class CartOrderHandlers {
     if (code.equals("unionYlPaymentPlugin")) shop.checkCode(r.s("mobile"), r.s("smsCode"), true);
     if (!code.equals("balancePaymentPlugin")) return as(P + "ui.cart.dto.PayDto", m("status", -1, "message", "外部支付未完成", "tocodeurl", "9999|外部支付通道未接入，订单未支付"));
     if (u.payPwd == null) throw new Fail(400, "请先设置支付密码");
-    String pwd = r.s("payPwd") != null ? r.s("payPwd") : r.s("password");
-    if (!u.payPwd.equals(pwd)) throw new Fail(400, "支付密码错误");
-    double total = r2(os.stream().mapToDouble(o -> o.total).sum());
+    if (!u.payPwd.equals(r.s("payPwd"))) throw new Fail(400, "支付密码错误");
+    double total = total(os);
     if (u.balance + 1e-9 < total) throw new Fail(400, "余额不足");
     u.balance = r2(u.balance - total);
     shop.log(u.balanceLog, "订单支付 " + os.get(0).paySn, total, 2);
@@ -487,7 +490,7 @@ class CartOrderHandlers {
   static List<Order> mine(Shop shop, User u) {
     List<Order> out = shop.orders.values().stream().filter(o -> o.userId == u.id).collect(Collectors.toList());
     Collections.reverse(out);
-    for (Order o : out) if (o.state == 10 && o.time.plusMinutes(30).isBefore(LocalDateTime.now())) { o.state = 50; release(shop, o); }
+    for (Order o : out) if (o.state == 10 && o.payBy().isBefore(LocalDateTime.now())) { o.state = 50; release(shop, o); }
     return out;
   }
 
@@ -499,7 +502,21 @@ class CartOrderHandlers {
     return o;
   }
 
-  static int overTime(Order o) { return o.state == 10 ? (int) Math.max(0, Duration.between(LocalDateTime.now(), o.time.plusMinutes(30)).getSeconds()) : 0; }
+  /** Whether an order is listed under this tab of my orders (40: received and not yet evaluated). */
+  static boolean inTab(Order o, int tab) { return o.state == tab && (tab != 40 || o.evaluateState == 0); }
+
+  static int cartCount(User u) { return u.cart.stream().mapToInt(c -> Shop.num(c, "num", 1)).sum(); }
+
+  /** The goods' SKU the request names, when the goods is on sale. */
+  static Sku chosenSku(Shop shop, Req r) {
+    Goods g = CatalogHandlers.goods(shop, r.s("goodsId"));
+    if (g.show != 1) throw new Fail(400, "商品已下架");
+    Sku k = g.sku(r.need("specId", "请选择规格"));
+    if (k == null) throw new Fail(400, "请选择规格");
+    return k;
+  }
+
+  static int overTime(Order o) { return o.state == 10 ? (int) Math.max(0, Duration.between(LocalDateTime.now(), o.payBy()).getSeconds()) : 0; }
 
   static Integer lack(Shop shop, Order o) {
     if (o.groupId == null) return null;

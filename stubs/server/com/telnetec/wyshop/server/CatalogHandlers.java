@@ -58,29 +58,13 @@ class CatalogHandlers {
       }
       return as(P + "ui.category.dto.Categories", out);
     });
-    s.on("api/index/brandsKey", r -> {
-      Map<String, List<Map<String, Object>>> byLetter = new TreeMap<>();
-      int i = 0;
-      for (Map<String, Object> b : shop.brands) byLetter.computeIfAbsent(((String) b.get("name")).substring(0, 1).toUpperCase(), k -> new ArrayList<>())
-          .add(m("brandId", b.get("id"), "brandName", b.get("name"), "brandLogo", shop.img("brand" + b.get("id")), "brandRecommend", 0, "brandSort", i++));
-      List<Object> out = new ArrayList<>();
-      byLetter.forEach((k, v) -> out.add(m("name", k, "child", v)));
-      return as(P + "ui.category.dto.BrandDto", out);
-    });
     s.on("api/index/brandsList", r -> as(P + "ui.home.dto.CategoryBrandsDto$BrandsListBean",
         shop.brands.stream().map(b -> m("brandId", b.get("id"), "brandName", b.get("name"))).collect(Collectors.toList())));
     s.on("api/index/search", r -> as(GOODS, page(search(shop, r), r.page(), 10).stream().map(shop::goodsDto).collect(Collectors.toList())));
-    ShopServer.Handler detail = r -> goodsDetail(shop, r);
-    s.on("api/goods/goodsDetail", detail);
+    s.on("api/goods/goodsDetail", r -> goodsDetail(shop, r));
     s.on("api/goods/evaluate", r -> {
       Goods g = goods(shop, r.s("goodsId"));
       return as(P + "ui.category.dto.GoodsEvaluateDto", page(g.evaluations, r.page(), 10));
-    });
-    s.on("api/evaluate/save", r -> {
-      User u = r.user();
-      CartOrderHandlers.evaluate(shop, u, r.s("orderId"), Collections.singletonList(m("goodsId", r.s("goodsId"), "specId", r.s("specId"),
-          "orderGoodsId", r.s("orderGoodsId"), "img", r.s("img"), "comment", r.s("comment"), "goodsScore", r.i("goodsScore", 5), "isAnonymous", r.i("isAnonymous", 0))));
-      return EMPTY;
     });
     s.on("api/fav/favGoods", r -> {
       User u = r.user();
@@ -89,8 +73,6 @@ class CatalogHandlers {
       u.favs.add(g.id);
       return "收藏成功";
     });
-    s.on("api/user/collect", r -> UserHandlers.collect(shop, r));
-    s.on("api/user/collect/remove", r -> UserHandlers.collectRemove(r.user(), r.s("goodsIds")));
     s.on("api/coupon/list", r -> {
       User u = r.userOrNull();
       List<Map<String, Object>> out = new ArrayList<>();
@@ -101,9 +83,8 @@ class CatalogHandlers {
       User u = r.user();
       Map<String, Object> c = shop.couponSeed(r.need("couponId", "请选择优惠券"));
       if (c == null) throw new Fail(400, "优惠券不存在");
-      long have = u.coupons.stream().filter(x -> c.get("id").equals(x.get("couponId"))).count();
-      if (have >= Shop.num(c, "limit", 1)) throw new Fail(400, "已达到领取上限");
-      u.coupons.add(m("id", shop.id(), "couponId", c.get("id"), "state", 1, "start", LocalDate.now().toString(), "end", LocalDate.now().plusDays(Shop.num(c, "days", 30)).toString()));
+      if (allTaken(c, u)) throw new Fail(400, "已达到领取上限");
+      u.coupons.add(m("id", shop.id(), "couponId", c.get("id"), "state", 1, "start", LocalDate.now().toString(), "end", couponEnd(c)));
       return EMPTY;
     });
     s.on("api/goods/goodsDetailCoupon", r -> {
@@ -117,7 +98,7 @@ class CatalogHandlers {
     s.on("api/index/seckGroup", r -> as(P + "ui.activity.dto.SeckTitle", shop.activities.values().stream()
         .filter(a -> a.type == 10 && a.status() != 30).sorted(Comparator.comparing(a -> a.start)).map(CatalogHandlers::seckTitle).collect(Collectors.toList())));
     s.on("api/index/seckGoodsList", r -> {
-      Set<String> ids = new HashSet<>(Arrays.asList(r.s("activityIds", "").replaceAll("[\\[\\]\" ]", "").split(",")));
+      Set<String> ids = CartOrderHandlers.ids(r.s("activityIds"));
       User u = r.userOrNull();
       List<Map<String, Object>> out = new ArrayList<>();
       for (Activity a : shop.activities.values()) if (ids.contains(a.id)) for (ActGoods g : a.goods) out.add(seckGoods(shop, a, g, u));
@@ -171,15 +152,13 @@ class CatalogHandlers {
       return as(P + "ui.activity.dto.GroupDto", page(out, r.page(), 10));
     });
     s.on("api/shopActivity/groupOrderList", r -> as(P + "ui.activity.dto.OrderMemberResult", page(openGroups(shop, r.s("activityId"), r.s("goodsId")), r.page(), 10)));
-    ShopServer.Handler members = r -> {
+    s.on("api/shopActivity/getGroupMembers", r -> {
       Map<String, Object> g = group(shop, r.s("groupOrderId"));
       List<Map<String, Object>> out = new ArrayList<>();
       List<Long> ms = (List<Long>) g.get("members");
       for (int i = 0; i < ms.size(); i++) out.add(member(shop, g, shop.userById(ms.get(i)), i == 0));
       return as(P + "dialog.dto.GroupMemberDto", out);
-    };
-    s.on("api/shopActivity/groupOrderDetail", members);
-    s.on("api/shopActivity/getGroupMembers", members);
+    });
   }
 
   static int unread(User u) { return (int) u.messages.stream().filter(x -> Shop.num(x, "isRead", 0) == 0).count(); }
@@ -268,11 +247,19 @@ class CatalogHandlers {
   }
 
   static Map<String, Object> couponDto(Shop shop, Map<String, Object> c, User u) {
-    long have = u == null ? 0 : u.coupons.stream().filter(x -> c.get("id").equals(x.get("couponId"))).count();
-    return m("id", c.get("id"), "activityTitle", c.get("title"), "subTitle", c.get("sub"), "limitWhere", "满" + Shop.str(c, "min") + "元可用",
-        "isGet", have >= Shop.num(c, "limit", 1), "startDate", LocalDate.now().toString(), "endDate", LocalDate.now().plusDays(Shop.num(c, "days", 30)).toString(),
-        "couponValue", Shop.str(c, "value"));
+    return m("id", c.get("id"), "activityTitle", c.get("title"), "subTitle", c.get("sub"), "limitWhere", useLimit(c),
+        "isGet", u != null && allTaken(c, u), "startDate", LocalDate.now().toString(), "endDate", couponEnd(c), "couponValue", Shop.str(c, "value"));
   }
+
+  /** Whether the user holds as many of this coupon as one may take. */
+  static boolean allTaken(Map<String, Object> c, User u) {
+    return u.coupons.stream().filter(x -> c.get("id").equals(x.get("couponId"))).count() >= Shop.num(c, "limit", 1);
+  }
+
+  /** The last day of a coupon taken today. */
+  static String couponEnd(Map<String, Object> c) { return LocalDate.now().plusDays(Shop.num(c, "days", 30)).toString(); }
+
+  static String useLimit(Map<String, Object> c) { return "满" + Shop.str(c, "min") + "元可用"; }
 
   /** goodsDetail: the goods, its specs and SKUs, activity, reviews, recommendations; records a footprint. */
   static Object goodsDetail(Shop shop, Req r) {
@@ -305,7 +292,7 @@ class CatalogHandlers {
         "goodsBanner", banner, "evaluateVos", evals, "specItemList", g.specs, "products", products, "recommendProducts", rec,
         "favGoods", u != null && u.favs.contains(g.id) ? 1 : 0, "refundType", g.type == 4 ? 1 : 0, "saleNum", g.sales, "goodsType", g.type,
         "storeId", Long.parseLong(g.store), "storeName", shop.storeName(g.store), "activityPrice", ag == null ? g.price() : ag.price, "singlePrice", g.price(),
-        "freightAmount", g.price() >= 99 ? 0.0 : 10.0, "countEvaluate", g.evaluations.size(), "activitySaleNum", ag == null ? 0 : ag.sold, "goodsShow", g.show,
+        "freightAmount", CartOrderHandlers.fee(g.price()), "countEvaluate", g.evaluations.size(), "activitySaleNum", ag == null ? 0 : ag.sold, "goodsShow", g.show,
         "praiseDegree", g.evaluations.isEmpty() ? "100%" : (100 * good / g.evaluations.size()) + "%", "stock", g.stock(), "maxNumBuy", Math.max(1, Math.min(99, g.stock())), "isJdGoods", 0);
     Map<String, Object> ai = null;
     if (a != null) {

@@ -2,11 +2,8 @@ package com.telnetec.wyshop.server;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -55,12 +52,14 @@ public class Shop {
     public Map<String, Object> pendingBuy;                               // the last buyNow, for submitOrder
   }
   public static class Order {
-    public String id, sn, paySn, storeId, groupId, message, paymentCode, shippingCode, expressCode, couponId, invoiceId, refundState;
+    public String id, sn, paySn, storeId, groupId, message, paymentCode, shippingCode, expressCode, couponId, invoiceId;
     public long userId; public int state = 10, type, orderType, evaluateState, isRemind;
     public double goodsAmount, shippingFee, couponPrice, pointsPrice, total; public int usedPoints;
     public LocalDateTime time = LocalDateTime.now(), payTime, shipTime, finishTime;
     public Map<String, Object> address;
-    public final List<Map<String, Object>> items = new ArrayList<>(); // id, goodsId, specId, specInfo, goodsName, goodsImage, price, marketPrice, quantity, evaluated
+    public final List<Map<String, Object>> items = new ArrayList<>(); // id, goodsId, specId, specInfo, goodsName, goodsImage, price, marketPrice, quantity
+    /** Unpaid orders close 30 minutes after they are placed. */
+    LocalDateTime payBy() { return time.plusMinutes(30); }
   }
 
   public final Map<String, Goods> goods = new LinkedHashMap<>();
@@ -73,12 +72,13 @@ public class Shop {
   public final List<User> users = new ArrayList<>();
   public final Map<String, User> sessions = new HashMap<>();
   public final Map<String, Order> orders = new LinkedHashMap<>();
-  /** Verification codes sent, by phone or e-mail: {code, type}. */
-  public final Map<String, String[]> codes = new HashMap<>();
+  /** Verification codes sent, by phone or e-mail. */
+  public final Map<String, String> codes = new HashMap<>();
   public final List<Map<String, Object>> groups = new ArrayList<>(); // id, activityId, activityGoodsId, goodsId, members [userId], need, end
   public final List<Map<String, Object>> feedback = new ArrayList<>(), expenses = new ArrayList<>();
   /** Invoices applied for, by user id: id, title, taxNo, email, type, applyTime. */
   public final Map<Long, List<Map<String, Object>>> invoices = new HashMap<>();
+  /** Recharge serials handed out, and whether paid (outside payments never complete here). */
   public final Map<String, Boolean> rechargePaid = new HashMap<>();
 
   Shop(ShopServer server) {
@@ -148,16 +148,10 @@ public class Shop {
 
   static String readSeed() {
     try {
-      String p = System.getProperty("wyshop.seed");
-      for (Path f : new Path[] { p == null ? null : Paths.get(p), Paths.get("stubs/server/seed.json"), Paths.get("../stubs/server/seed.json") })
-        if (f != null && Files.exists(f)) return new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
-      try (InputStream in = Shop.class.getResourceAsStream("/seed.json")) {
-        if (in != null) return new String(ShopServer.readAll(in), StandardCharsets.UTF_8);
-      }
+      return new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
     } catch (Exception e) {
-      throw new IllegalStateException("seed.json: " + e, e);
+      throw new IllegalStateException("seed.json (run from the project root): " + e, e);
     }
-    throw new IllegalStateException("seed.json not found (run from the project root or set -Dwyshop.seed=PATH)");
   }
 
   static List<Map<String, Object>> list(Object o) { return o == null ? new ArrayList<>() : (List<Map<String, Object>>) o; }
@@ -197,17 +191,16 @@ public class Shop {
   /** Sends a 6-digit code: the server's log stands in for the SMS / e-mail gateway. */
   void sendCode(String account, int type) {
     String code = String.format("%06d", random.nextInt(1_000_000));
-    codes.put(account.toLowerCase(), new String[] { code, String.valueOf(type) });
+    codes.put(account.toLowerCase(), code);
     ShopServer.log((account.contains("@") ? "E-MAIL to " : "SMS to ") + account + ": 您的验证码是 " + code + "（类型 " + type + "）");
   }
 
   /** The last code sent to this phone or e-mail (for tests: what the user would read in the SMS). */
-  public String lastCode(String account) { String[] c = codes.get(account.toLowerCase()); return c == null ? null : c[0]; }
+  public String lastCode(String account) { return codes.get(account.toLowerCase()); }
 
   void checkCode(String account, String code, boolean use) {
-    String[] c = account == null ? null : codes.get(account.toLowerCase());
     if (code == null) throw new ShopServer.Fail(400, "请输入验证码");
-    if (c == null || !c[0].equals(code)) throw new ShopServer.Fail(400, "验证码错误");
+    if (account == null || !code.equals(codes.get(account.toLowerCase()))) throw new ShopServer.Fail(400, "验证码错误");
     if (use) codes.remove(account.toLowerCase());
   }
 
@@ -256,6 +249,16 @@ public class Shop {
     return null;
   }
 
+  /** A new recharge serial, unpaid. */
+  String newRecharge() {
+    String sn = "R" + System.currentTimeMillis() + random.nextInt(10);
+    rechargePaid.put(sn, false);
+    return sn;
+  }
+
+  /** The courier's name for a shipped order's express code. */
+  static String express(Order o) { return "shunfeng".equals(o.expressCode) ? "顺丰速运" : o.expressCode; }
+
   User userById(long id) { for (User u : users) if (u.id == id) return u; return null; }
 
   /** The seller ships a paid order (test hook; there is no seller app). */
@@ -264,7 +267,7 @@ public class Shop {
       Order o = orders.get(orderId);
       if (o == null || o.state != 20 && o.state != 25) throw new IllegalStateException("order " + orderId + " is not paid");
       o.state = 30; o.shipTime = LocalDateTime.now(); o.shippingCode = "SF" + (100000000L + random.nextInt(899999999)); o.expressCode = "shunfeng";
-      message(userById(o.userId), "订单已发货", "您的订单 " + o.sn + " 已由顺丰速运发出，运单号 " + o.shippingCode);
+      message(userById(o.userId), "订单已发货", "您的订单 " + o.sn + " 已由" + express(o) + "发出，运单号 " + o.shippingCode);
     }
   }
 }

@@ -107,13 +107,12 @@ public class ShopServer {
 
   /** One request: form fields, uploaded files, the session's user. */
   public class Req {
-    public final String path;
     public final Map<String, String> p = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, String> fileNames = new HashMap<>();
     final String session;
 
-    Req(String path, String session) { this.path = path; this.session = session; }
+    Req(String session) { this.session = session; }
 
     public String s(String k) { String v = p.get(k); return v == null || v.isEmpty() || v.equals("null") ? null : v; }
     public String s(String k, String def) { String v = s(k); return v == null ? def : v; }
@@ -149,7 +148,7 @@ public class ShopServer {
         send(ex, 404, ("{\"code\":404,\"message\":\"no such API: " + path + "\"}").getBytes(StandardCharsets.UTF_8), "application/json");
         return;
       }
-      Req r = new Req(path, ex.getRequestHeaders().getFirst("sessionId"));
+      Req r = new Req(ex.getRequestHeaders().getFirst("sessionId"));
       parse(ex, r);
       try {
         Object data;

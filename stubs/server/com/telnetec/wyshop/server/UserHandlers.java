@@ -39,9 +39,9 @@ class UserHandlers {
       List<Order> os = CartOrderHandlers.mine(shop, u);
       return as(P + "dto.PersonCenterDto", m("avatar", u.avatar, "nickname", u.nickname, "vipState", 0, "messageCount", CatalogHandlers.unread(u), "balance", r2(u.balance),
           "points", u.points, "couponNum", CartOrderHandlers.usable(u).size(), "taxRay", shop.taxRay, "notPayCount", count(os, 10), "notDeliverCount", count(os, 20) + count(os, 25),
-          "notReceivingCount", count(os, 30), "notEvaluationCount", (int) os.stream().filter(o -> o.state == 40 && o.evaluateState == 0).count(), "refundReturnCount", 0,
+          "notReceivingCount", count(os, 30), "notEvaluationCount", count(os, 40), "refundReturnCount", 0,
           "serverPhone", shop.serverPhone, "customCount", 0, "collectCount", u.favs.size(), "browseCount", u.footprints.size(),
-          "carCount", u.cart.stream().mapToInt(c -> Shop.num(c, "num", 1)).sum(), "distCode", u.distCode));
+          "carCount", CartOrderHandlers.cartCount(u), "distCode", u.distCode));
     });
     s.on("api/user/profile", r -> {
       User u = r.user();
@@ -119,15 +119,13 @@ class UserHandlers {
     // wallet and points
     s.on("api/wallet/balanceDetail", r -> {
       User u = r.user();
-      if (r.s("openId") != null) { u.withdrawOpenId = r.s("openId"); return EMPTY; }
       return as(P + "ui.balance.dto.BalanceDetail", m("balance", String.format("%.2f", u.balance), "withState", withdrawAccount(u) != null));
     });
     s.on("api/wallet/bindWithdraw", r -> { r.user().withdrawOpenId = r.need("openId", "授权失败"); return EMPTY; });
     s.on("api/wallet/balanceList", r -> {
       User u = r.user();
       int op = r.i("opType", 0);
-      String month = r.s("month");
-      List<Map<String, Object>> out = u.balanceLog.stream().filter(x -> (op == 0 || Shop.num(x, "opType", 0) == op) && (month == null || ((String) x.get("createTime")).startsWith(month)))
+      List<Map<String, Object>> out = u.balanceLog.stream().filter(x -> op == 0 || Shop.num(x, "opType", 0) == op)
           .map(x -> m("id", x.get("id"), "opType", x.get("opType"), "amount", x.get("amount"), "description", x.get("title"), "createTime", x.get("createTime"))).collect(Collectors.toList());
       return as(P + "ui.balance.dto.BillListDto", m("userWalletLogListResult", page(out, r.page(), 10)));
     });
@@ -143,9 +141,7 @@ class UserHandlers {
     });
     s.on("api/wallet/genPaysn", r -> {
       r.user();
-      String sn = "R" + System.currentTimeMillis();
-      shop.rechargePaid.put(sn, false);
-      return sn;
+      return shop.newRecharge();
     });
     s.on("api/wallet/queryState", r -> {
       String sn = r.need("paySn", "订单不存在");
@@ -161,7 +157,8 @@ class UserHandlers {
     s.on("api/wallet/unionExcharges", r -> {
       r.user();
       if (r.d("pdrAmount", 0) <= 0) throw new Fail(400, "请输入充值金额");
-      if (r.s("paySn") != null) shop.rechargePaid.put(r.s("paySn"), false);
+      shop.checkCode(r.s("mobile"), r.s("smsCode"), true); // the code sendUnionCode sent
+      if (!shop.rechargePaid.containsKey(r.s("paySn"))) throw new Fail(400, "充值单不存在");
       return as(P + "ui.cart.dto.PayDto", m("status", -1, "message", "外部支付未完成", "tocodeurl", "9999|银联支付通道未接入，充值未完成"));
     });
     s.on("api/wallet/pointsDetail", r -> {
@@ -213,13 +210,13 @@ class UserHandlers {
     });
     s.on("api/payPwd/modifyPayPwd", r -> {
       User u = r.user();
-      if (u.payPwd == null || !u.payPwd.equals(r.s("oldPayPwd"))) throw new Fail(400, "原支付密码错误");
+      samePayPwd(u, r.s("oldPayPwd"), "原支付密码错误");
       u.payPwd = payPwd(r.s("payPwd"));
       return new ArrayList<>();
     });
     s.on("api/payPwd/validOldPassword", r -> {
       User u = r.user();
-      if (u.payPwd == null || !u.payPwd.equals(r.s("payPwd"))) throw new Fail(400, "支付密码错误");
+      samePayPwd(u, r.s("payPwd"), "支付密码错误");
       return EMPTY;
     });
     s.on("api/user/validMemberPassword", r -> {
@@ -235,8 +232,24 @@ class UserHandlers {
       return as(AuthHandlers.LOGIN, shop.loginDto(u, r.session));
     });
     // favourites, footprints, messages, coupons, help, feedback
-    s.on("api/fav/collect", r -> collect(shop, r));
-    s.on("api/fav/collectRemove", r -> collectRemove(r.user(), r.s("ids")));
+    s.on("api/fav/collect", r -> {
+      User u = r.user();
+      List<String> ids = new ArrayList<>(u.favs);
+      Collections.reverse(ids);
+      List<Map<String, Object>> out = new ArrayList<>();
+      for (String id : ids) {
+        Goods g = shop.goods.get(id);
+        out.add(m("id", id, "favId", id, "picPath", shop.img("g" + id), "title", g.name, "goodsPrice", g.price(), "marketPrice", g.market, "activityType", 5));
+      }
+      return as(P + "ui.user.dto.MyCollectionDto", page(out, r.page(), 10));
+    });
+    s.on("api/fav/collectRemove", r -> {
+      User u = r.user();
+      Set<String> set = CartOrderHandlers.ids(r.s("ids"));
+      if (set.isEmpty()) throw new Fail(400, "请选择要删除的收藏");
+      u.favs.removeAll(set);
+      return EMPTY;
+    });
     s.on("api/user/goodsBrowse", r -> {
       User u = r.user();
       List<Map<String, Object>> out = new ArrayList<>();
@@ -263,13 +276,12 @@ class UserHandlers {
     });
     s.on("api/coupon/myCouponList", r -> {
       User u = r.user();
-      String today = LocalDate.now().toString();
       List<Map<String, Object>> unused = new ArrayList<>(), used = new ArrayList<>(), expired = new ArrayList<>();
       for (Map<String, Object> c : u.coupons) {
         Map<String, Object> seed = shop.couponSeed((String) c.get("couponId"));
-        Map<String, Object> dto = m("couponId", c.get("couponId"), "couponName", seed.get("title"), "useLimit", "满" + Shop.str(seed, "min") + "元可用", "couponType", 1,
+        Map<String, Object> dto = m("couponId", c.get("couponId"), "couponName", seed.get("title"), "useLimit", CatalogHandlers.useLimit(seed), "couponType", 1,
             "couponAmount", Shop.str(seed, "value"), "startTime", c.get("start"), "endTime", c.get("end"));
-        (Shop.num(c, "state", 1) == 2 ? used : today.compareTo((String) c.get("end")) > 0 ? expired : unused).add(dto);
+        (Shop.num(c, "state", 1) == 2 ? used : CartOrderHandlers.expired(c) ? expired : unused).add(dto);
       }
       int type = r.i("listType", 0);
       List<Map<String, Object>> list = type == 1 ? unused : type == 2 ? used : type == 3 ? expired : new ArrayList<>();
@@ -291,7 +303,9 @@ class UserHandlers {
   /** bindUser / unBindUser number the accounts 1 WeChat, 2 Weibo, 3 QQ; login and AuthHandlers 1 QQ, 2 WeChat, 3 Weibo. */
   static int loginType(int bindType) { return bindType == 1 ? 2 : bindType == 2 ? 3 : bindType == 3 ? 1 : 0; }
 
-  static int count(List<Order> os, int state) { return (int) os.stream().filter(o -> o.state == state).count(); }
+  static int count(List<Order> os, int tab) { return (int) os.stream().filter(o -> CartOrderHandlers.inTab(o, tab)).count(); }
+
+  static void samePayPwd(User u, String pwd, String msg) { if (u.payPwd == null || !u.payPwd.equals(pwd)) throw new Fail(400, msg); }
 
   static String payPwd(String p) {
     if (p == null || !p.matches("\\d{6}")) throw new Fail(400, "支付密码为 6 位数字");
@@ -308,25 +322,5 @@ class UserHandlers {
     if (old.get("areaInfo") != null && Objects.equals(r.s("provinceId"), old.get("provinceId")) && Objects.equals(r.s("cityId"), old.get("cityId"))
         && Objects.equals(r.s("areaId"), old.get("areaId"))) return (String) old.get("areaInfo");
     return Arrays.asList(r.s("provinceId"), r.s("cityId"), r.s("areaId")).stream().filter(Objects::nonNull).collect(Collectors.joining());
-  }
-
-  static Object collect(Shop shop, Req r) {
-    User u = r.user();
-    List<String> ids = new ArrayList<>(u.favs);
-    Collections.reverse(ids);
-    List<Map<String, Object>> out = new ArrayList<>();
-    for (String id : ids) {
-      Goods g = shop.goods.get(id);
-      out.add(m("id", id, "favId", id, "picPath", shop.img("g" + id), "title", g.name, "goodsPrice", g.price(), "marketPrice", g.market, "activityType", 5));
-    }
-    Object list = as(P + "ui.user.dto.MyCollectionDto", page(out, r.page(), 10));
-    return r.path.contains("fav/") ? list : m("list", list);
-  }
-
-  static Object collectRemove(User u, String ids) {
-    Set<String> set = CartOrderHandlers.ids(ids);
-    if (set.isEmpty()) throw new Fail(400, "请选择要删除的收藏");
-    u.favs.removeAll(set);
-    return EMPTY;
   }
 }
