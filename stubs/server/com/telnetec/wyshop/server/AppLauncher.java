@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Not a *Test (surefire skips it): Start runs it. Launches the launcher activity and stands in
  * for the user: commands on stdin are click ID [N] (N: the Nth view with that id, e.g. a keypad key), type ID TEXT,
  * swipe ID (a pager to its next page), item ID N (taps the Nth item shown in a list or group with that id),
- * enter ID (the keyboard's action key on a text field), back, wait MS, shot FILE.png, quit.
+ * enter ID (the keyboard's action key on a text field), back, resume (away from the app and back), wait MS,
+ * shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,10 +66,11 @@ public class AppLauncher {
           case "swipe": ViewPager pager = (ViewPager) view(w[1]); pager.setCurrentItem(pager.getCurrentItem() + 1, false); break;
           case "type": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
           case "back": top().onBackPressed(); break;
+          case "resume": stack.peek().pause().stop().restart().resume(); break; // away from the app and back
           case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), TimeUnit.MILLISECONDS); break;
           case "shot": shot(w[1]); break;
           case "quit": return;
-          default: System.out.println("? commands: click ID | type ID TEXT | swipe ID | back | wait MS | shot FILE.png | quit");
+          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID | back | resume | wait MS | shot FILE.png | quit");
         }
       } catch (Exception e) {
         System.out.println("! " + e);
