@@ -113,6 +113,7 @@ public class AppLauncher {
       if (stack.isEmpty()) { System.out.println("(app closed)"); System.exit(0); }
       Thread.sleep(50);
     } while (System.currentTimeMillis() < end);
+    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // a few frames: the screen is laid out anew
     print();
   }
 
