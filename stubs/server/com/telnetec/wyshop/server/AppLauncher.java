@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a common phone
 public class AppLauncher {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private android.widget.Toast lastToast;
