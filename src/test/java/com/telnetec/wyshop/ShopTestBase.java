@@ -18,8 +18,8 @@ import com.google.gson.Gson;
 import com.library.http.Http;
 import com.library.utils.AppManager;
 import com.telnetec.wyshop.R;
-import com.telnetec.wyshop.api.Api;
 import com.telnetec.wyshop.base.AppApplaction;
+import com.telnetec.wyshop.server.AppLauncher;
 import com.telnetec.wyshop.server.Shop;
 import com.telnetec.wyshop.server.ShopServer;
 import com.telnetec.wyshop.ui.auths.dto.LoginDto;
@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -36,8 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import retrofit2.Retrofit;
 
 /**
  * The app under Robolectric against the server replacement: one server per test JVM (the app's
@@ -85,27 +81,9 @@ public abstract class ShopTestBase {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Dispatcher d = dispatcher();
-            quiet = d.runningCallsCount() + d.queuedCallsCount() + ShopServer.get().busy.get() == 0 ? quiet + 1 : 0;
+            quiet = AppLauncher.requestsDone() ? quiet + 1 : 0;
             try { Thread.sleep(5); } catch (InterruptedException e) { return; }
         }
-    }
-
-    private static Dispatcher dispatcher;
-
-    /** The dispatcher of the client behind the app's API interfaces (Api holds the first Retrofit). */
-    private static Dispatcher dispatcher() {
-        if (dispatcher == null) {
-            try {
-                Object handler = Proxy.getInvocationHandler(Api.AUTH_API);
-                Field retrofit = handler.getClass().getDeclaredField("this$0");
-                retrofit.setAccessible(true);
-                dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return dispatcher;
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {

@@ -4,22 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telnetec.wyshop.api.Api;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,32 +50,40 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import retrofit2.Retrofit;
 
 /**
  * Not a *Test (surefire skips it): Start runs it. Launches the launcher activity and stands in
  * for the user: commands on stdin are click ID [N] (N: the Nth view with that id, e.g. a keypad key), type ID TEXT,
  * swipe ID (a pager to its next page), item ID N (taps the Nth item shown in a list or group with that id),
- * enter ID (the keyboard's action key on a text field), back, resume (away from the app and back), wait MS,
- * shot FILE.png, quit.
+ * enter ID (the keyboard's action key on a text field), scroll ID (on by one screen), tap TEXT (the shown view
+ * with that text), back, resume (away from the app and back), open URI (a link tapped outside the app),
+ * push (a pushed notification opened), link URL (a link tapped on the web page shown), wait MS, shot FILE.png, quit.
+ * Views are acted on only when the user can see and use them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a common phone
 public class AppLauncher {
+  private static final String PKG = "com.telnetec.wyshop";
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  /** The activity on screen (resumed); null when the app is closed. */
+  private ActivityController<? extends Activity> shown;
   private android.widget.Toast lastToast;
   /** For each started activity: the activity that started it and the intent. */
   private final java.util.Map<Activity, Object[]> openers = new java.util.HashMap<>();
+  private android.app.Application app;
 
   @Test
   public void launch() throws Exception {
     if (System.getProperty("wyshop.server") == null) System.setProperty("wyshop.server", ShopServer.start());
-    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    app = org.robolectric.RuntimeEnvironment.getApplication();
     // The user allows what the app asks for; as on Android, the manifest declares no AMap location
     // service, so none can be bound.
-    shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-    shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, "com.amap.api.location.APSService"));
-    stack.push(Robolectric.buildActivity(com.telnetec.wyshop.ui.spash.SplashActivity.class).setup());
+    shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+    shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.amap.api.location.APSService"));
+    gallery();
+    app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PKG).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     settle();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
     for (String line; (line = in.readLine()) != null; ) {
@@ -61,17 +91,22 @@ public class AppLauncher {
       if (w[0].isEmpty() || w[0].startsWith("#")) continue;
       try {
         switch (w[0]) {
-          case "click": page(w.length > 2 ? nth(w[1], Integer.parseInt(w[2])) : view(w[1])).performClick(); break;
-          case "item": item(view(w[1]), Integer.parseInt(w[2])); break;
-          case "enter": TextView field = (TextView) view(w[1]); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break;
-          case "swipe": ViewPager pager = (ViewPager) view(w[1]); pager.setCurrentItem(pager.getCurrentItem() + 1, false); break;
-          case "type": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-          case "back": top().onBackPressed(); break;
-          case "resume": stack.peek().pause().stop().restart().resume(); break; // away from the app and back
+          case "click": page(view(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1)).performClick(); break;
+          case "item": item(view(w[1], 1), Integer.parseInt(w[2])); break;
+          case "enter": TextView field = (TextView) view(w[1], 1); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break;
+          case "swipe": ViewPager pager = (ViewPager) view(w[1], 1); pager.setCurrentItem(pager.getCurrentItem() + 1, false); break;
+          case "scroll": scroll(view(w[1], 1)); break;
+          case "tap": tap(line.trim().substring(4).trim()); break;
+          case "type": ((TextView) view(w[1], 1)).setText(w.length > 2 ? w[2] : ""); break;
+          case "back": back(); break;
+          case "resume": top(); shown.pause().stop().restart().resume(); break; // away from the app and back
+          case "open": app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(w[1])).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); break;
+          case "push": app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(PKG).addCategory(PKG)); break;
+          case "link": link(w[1]); break;
           case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), TimeUnit.MILLISECONDS); break;
           case "shot": shot(w[1]); break;
           case "quit": return;
-          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID | back | resume | wait MS | shot FILE.png | quit");
+          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID | scroll ID | tap TEXT | back | resume | open URI | push | link URL | wait MS | shot FILE.png | quit");
         }
       } catch (Exception e) {
         System.out.println("! " + e);
@@ -80,80 +115,236 @@ public class AppLauncher {
     }
   }
 
-  Activity top() { return stack.peek().get(); }
+  Activity top() {
+    if (shown == null) throw new IllegalStateException("the app is closed");
+    return shown.get();
+  }
 
-  /** Runs the main looper, waiting up to ~2 s for HTTP replies, and follows started/finished activities. */
+  /** Two pictures in the device's gallery, for the image selector. */
+  void gallery() throws Exception {
+    File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    dir.mkdirs();
+    int[] colours = { 0xFF2E7D32, 0xFF1565C0 };
+    for (int i = 0; i < colours.length; i++) {
+      Bitmap b = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+      b.eraseColor(colours[i]);
+      try (FileOutputStream os = new FileOutputStream(new File(dir, "photo" + (i + 1) + ".png"))) { b.compress(Bitmap.CompressFormat.PNG, 100, os); }
+    }
+  }
+
+  /**
+   * Runs the main looper until the app is idle: nothing due on the main looper, no HTTP reply
+   * pending, no activity starting or finishing; then a few frames, so that the screen is laid out anew.
+   */
   void settle() throws InterruptedException {
-    long end = System.currentTimeMillis() + 2000;
-    do {
+    long end = System.currentTimeMillis() + 10_000;
+    for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
       shadowOf(Looper.getMainLooper()).idle();
-      Intent next = shadowOf(top()).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) {
-        try {
-          Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-          Activity from = top();
-          stack.peek().pause().stop();
-          stack.push(Robolectric.buildActivity(cls, next).setup());
-          openers.put(top(), new Object[] { from, next });
-        } catch (Exception e) {
-          System.out.println("! cannot start " + next + ": " + e);
-        }
-        end = System.currentTimeMillis() + 2000;
-        continue;
-      } else if (next != null) System.out.println("(outside the app: " + next + ")");
-      while (!stack.isEmpty() && top().isFinishing()) {
-        Activity done = stack.pop().pause().stop().destroy().get();
-        Object[] opener = openers.remove(done);
-        if (opener != null && !((Activity) opener[0]).isFinishing()) {
-          try { // hands the result back when it was started for one
-            shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-          } catch (RuntimeException notForResult) { }
-        }
-        if (!stack.isEmpty()) stack.peek().restart().resume();
+      if (follow()) quiet = 0;
+      else quiet = requestsDone() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+      if (quiet == 3) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        if (follow() || !shadowOf(Looper.getMainLooper()).isIdle()) quiet = 0;
       }
-      if (stack.isEmpty()) { System.out.println("(app closed)"); System.exit(0); }
-      Thread.sleep(50);
-    } while (System.currentTimeMillis() < end);
-    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // a few frames: the screen is laid out anew
-    print();
+      Thread.sleep(5);
+    }
+    if (shown == null) System.out.println("(app closed)");
+    else print();
   }
 
-  View view(String name) {
-    int id = top().getResources().getIdentifier(name, "id", "com.telnetec.wyshop");
+  private static Dispatcher dispatcher;
+
+  /** No request of the app is under way: OkHttp's dispatcher of the app's Retrofit and the server both idle. */
+  public static boolean requestsDone() {
+    if (dispatcher == null) {
+      try { // the client behind the app's API interfaces (Api holds the first Retrofit)
+        Object handler = Proxy.getInvocationHandler(Api.AUTH_API);
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }
+    ShopServer server = ShopServer.get(); // null in the start's sandbox: the server runs outside it
+    return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() + (server == null ? 0 : server.busy.get()) == 0;
+  }
+
+  /** Starts the activities the app asked for and drops the finished ones, as Android does; true when any. */
+  boolean follow() {
+    boolean changed = false;
+    for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) start(next);
+    for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+      ActivityController<? extends Activity> c = it.next();
+      if (!c.get().isFinishing()) continue;
+      it.remove();
+      changed = true;
+      if (c == shown) { c.pause().stop(); shown = null; }
+      Activity done = c.destroy().get();
+      Object[] opener = openers.remove(done);
+      if (opener != null && !((Activity) opener[0]).isFinishing()) {
+        try { // hands the result back when it was started for one
+          shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) { }
+      }
+    }
+    if (!stack.isEmpty() && stack.peek() != shown) {
+      if (shown != null) shown.pause().stop();
+      (shown = stack.peek()).restart().resume();
+      changed = true;
+    }
+    return changed;
+  }
+
+  /**
+   * An intent with no component goes to the activity of the app's manifest that accepts it. A
+   * singleTask activity in the stack, or one asked for with FLAG_ACTIVITY_CLEAR_TOP, comes forward with
+   * those above it finished and gets the intent (a standard one without FLAG_ACTIVITY_SINGLE_TOP is
+   * started anew).
+   */
+  void start(Intent next) {
+    ComponentName c = next.getComponent();
+    ResolveInfo r = c == null ? app.getPackageManager().resolveActivity(next, 0) : null;
+    if (r != null && PKG.equals(r.activityInfo.packageName)) c = new ComponentName(PKG, r.activityInfo.name);
+    if (c == null || !PKG.equals(c.getPackageName())) { System.out.println("(outside the app: " + next + ")"); return; }
+    try {
+      Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+      int mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
+      boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+      ActivityController<? extends Activity> found = null;
+      for (ActivityController<? extends Activity> a : stack) if (found == null && a.get().getClass() == cls && !a.get().isFinishing()) found = a;
+      if (found != null && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || clearTop)) {
+        for (ActivityController<? extends Activity> a : stack) if (a == found) break; else a.get().finish();
+        if (mode != ActivityInfo.LAUNCH_MULTIPLE || (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+          found.newIntent(next);
+          return;
+        }
+        found.get().finish();
+      }
+      Activity from = shown == null ? null : top();
+      if (shown != null) { shown.pause().stop(); shown = null; }
+      stack.push(shown = Robolectric.buildActivity(cls, next).setup());
+      if (from != null) openers.put(top(), new Object[] { from, next });
+    } catch (Exception e) {
+      System.out.println("! cannot start " + next + ": " + e);
+    }
+  }
+
+  /** Back goes to a showing dialog (it handles the key or is cancelled), else to the activity. */
+  void back() {
+    Dialog d = dialog();
+    if (d == null) top().onBackPressed();
+    else for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) d.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+  }
+
+  /** The dialog showing over the activity on screen, if any. */
+  Dialog dialog() {
+    List<Dialog> all = ShadowDialog.getShownDialogs();
+    for (int i = all.size() - 1; i >= 0; i--) {
+      Dialog d = all.get(i);
+      Context c = d.getContext();
+      while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+      if (d.isShowing() && d.getWindow() != null && c == top()) return d;
+    }
+    return null;
+  }
+
+  /** What the user sees on top: a showing dialog, else the activity. */
+  View screen() {
+    Dialog d = dialog();
+    return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+  }
+
+  /** The n-th (from 1) view with this id that the user can see and use, in screen order (keys of a keypad share one id). */
+  View view(String name, int n) {
+    int id = app.getResources().getIdentifier(name, "id", PKG);
     if (id == 0) throw new IllegalArgumentException("no id " + name);
-    Dialog d = ShadowDialog.getLatestDialog();
-    View v = d != null && d.isShowing() ? d.findViewById(id) : null;
-    if (v == null) v = top().findViewById(id);
-    if (v == null) throw new IllegalArgumentException(name + " is not on screen");
-    return v;
-  }
-
-  /** The n-th (from 1) view shown with this id, in screen order (keys of a keypad share one id). */
-  View nth(String name, int n) {
-    int id = top().getResources().getIdentifier(name, "id", "com.telnetec.wyshop");
-    Dialog d = ShadowDialog.getLatestDialog();
-    List<View> all = all(d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), id, new ArrayList<>());
-    if (n < 1 || n > all.size()) throw new IllegalArgumentException(name + " " + n + ": " + all.size() + " on screen");
-    return all.get(n - 1);
+    List<View> all = all(screen(), id, new ArrayList<>()), usable = new ArrayList<>();
+    for (View v : all) if (why(v) == null) usable.add(v);
+    if (n >= 1 && n <= usable.size()) return usable.get(n - 1);
+    if (all.isEmpty()) throw new IllegalArgumentException(name + " is not on screen");
+    throw new IllegalArgumentException(usable.isEmpty() ? name + " " + why(all.get(0)) : name + " " + n + ": " + usable.size() + " on screen");
   }
 
   static List<View> all(View v, int id, List<View> out) {
-    if (v.getVisibility() != View.VISIBLE) return out;
     if (v.getId() == id) out.add(v);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, out);
     return out;
   }
 
+  /** Why the user can't see or use this view (null when they can). */
+  static String why(View v) {
+    if (!v.isShown()) return "is hidden";
+    if (v.getWidth() == 0 || v.getHeight() == 0) return "has no size";
+    if (!v.getGlobalVisibleRect(new Rect())) return "is off screen"; // scrolled away, or on another page of a pager
+    if (!v.isEnabled()) return "is disabled";
+    return null;
+  }
+
   /** Taps the n-th (from 1) item shown in a list (through the list's item click) or in another group of views. */
   static void item(View list, int n) {
     ViewGroup g = (ViewGroup) list;
-    if (n < 1 || n > g.getChildCount()) throw new IllegalArgumentException("item " + n + ": " + g.getChildCount() + " shown");
-    View v = g.getChildAt(n - 1);
-    if (list instanceof android.widget.AdapterView) {
-      android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) list;
-      int pos = a.getFirstVisiblePosition() + n - 1;
-      a.performItemClick(v, pos, a.getItemIdAtPosition(pos));
-    } else v.performClick();
+    List<View> rows = new ArrayList<>();
+    for (int i = 0; i < g.getChildCount(); i++) if (why(g.getChildAt(i)) == null) rows.add(g.getChildAt(i));
+    if (n < 1 || n > rows.size()) throw new IllegalArgumentException("item " + n + ": " + rows.size() + " shown");
+    tapView(rows.get(n - 1));
+  }
+
+  /** Taps a view: a row of a list through the list's item click, else the view or its nearest clickable parent. */
+  static void tapView(View v) {
+    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+      if (p.getParent() instanceof AdapterView) {
+        AdapterView<?> a = (AdapterView<?>) p.getParent();
+        int pos = a.getPositionForView(p);
+        a.performItemClick(p, pos, a.getItemIdAtPosition(pos));
+        return;
+      }
+      if (p.isClickable() || p.hasOnClickListeners()) { p.performClick(); return; }
+    }
+  }
+
+  /** Taps the shown view whose text is this. */
+  void tap(String text) {
+    View v = withText(screen(), text);
+    if (v == null) throw new IllegalArgumentException("no usable view shows " + text);
+    tapView(v);
+  }
+
+  static View withText(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && why(v) == null) return v;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      View f = withText(((ViewGroup) v).getChildAt(i), text);
+      if (f != null) return f;
+    }
+    return null;
+  }
+
+  /** Moves a scroll view or list on by one screen; at its end, pulls the refresh layout's footer (load more). */
+  static void scroll(View v) {
+    if (!v.canScrollVertically(1)) {
+      for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+        if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoLoadMore(); return; }
+      throw new IllegalArgumentException("at the end");
+    }
+    if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
+    else v.scrollBy(0, v.getHeight());
+  }
+
+  /** A link tapped on the web page shown: the page's client decides, else the page loads it (relative to the page). */
+  void link(String url) {
+    WebView web = web(screen());
+    if (web == null) throw new IllegalArgumentException("no web page shown");
+    if (web.getUrl() != null) url = java.net.URI.create(web.getUrl()).resolve(url).toString();
+    if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
+  }
+
+  static WebView web(View v) {
+    if (v instanceof WebView && v.isShown()) return (WebView) v; // no page content here, so no size
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      WebView f = web(((ViewGroup) v).getChildAt(i));
+      if (f != null) return f;
+    }
+    return null;
   }
 
   /** A pager stands for the page it shows. */
@@ -167,9 +358,10 @@ public class AppLauncher {
   void print() {
     System.out.println("== " + top().getClass().getName());
     System.out.println(String.join(" | ", texts(top().getWindow().getDecorView(), new ArrayList<>())));
-    Dialog d = ShadowDialog.getLatestDialog();
-    if (d != null && d.isShowing() && d.getWindow() != null)
-      System.out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView(), new ArrayList<>())));
+    WebView web = web(top().getWindow().getDecorView());
+    if (web != null && web.getUrl() != null) System.out.println("web: " + web.getUrl());
+    Dialog d = dialog();
+    if (d != null) System.out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView(), new ArrayList<>())));
     android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
     if (toast != null && toast != lastToast) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     lastToast = toast;
@@ -177,16 +369,28 @@ public class AppLauncher {
 
   /** The texts shown on screen, in order (views scrolled out of sight left out). */
   static List<String> texts(View v, List<String> out) {
-    if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return out;
+    if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return out;
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString().replace('\n', ' '));
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     return out;
   }
 
+  /** A picture of the screen, with a showing dialog where its window's gravity puts it (over a dim, when it asks for one). */
   void shot(String file) throws Exception {
     View root = top().getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    root.draw(canvas);
+    Dialog d = dialog();
+    if (d != null) {
+      View top = d.getWindow().getDecorView();
+      WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+      if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Math.round(lp.dimAmount * 255) << 24);
+      Rect at = new Rect();
+      Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity, top.getWidth(), top.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at);
+      canvas.translate(at.left, at.top);
+      top.draw(canvas);
+    }
     try (FileOutputStream os = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, os); }
     System.out.println("shot " + file);
   }
