@@ -73,6 +73,7 @@ public class AppLauncher {
   /** For each started activity: the activity that started it and the intent. */
   private final java.util.Map<Activity, Object[]> openers = new java.util.HashMap<>();
   private android.app.Application app;
+  private final Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
 
   @Test
   public void launch() throws Exception {
@@ -134,7 +135,7 @@ public class AppLauncher {
 
   /**
    * Runs the main looper until the app is idle: nothing due on the main looper, no HTTP reply
-   * pending, no activity starting or finishing; then a few frames, so that the screen is laid out anew.
+   * pending, no activity starting or finishing.
    */
   void settle() throws InterruptedException {
     long end = System.currentTimeMillis() + 10_000;
@@ -142,8 +143,11 @@ public class AppLauncher {
       shadowOf(Looper.getMainLooper()).idle();
       if (follow()) quiet = 0;
       else quiet = requestsDone() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-      if (quiet == 3) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+      if (quiet == 3) { // frames until the screen is laid out anew and its animations end (1 s at most)
+        for (int t = 0; t < 1000 && (t < 48 || shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() <= android.os.SystemClock.uptimeMillis() + 16); t += 16) {
+          ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+          if (shown != null) top().getWindow().getDecorView().draw(frame); // drawing runs the views' scroll animations
+        }
         if (follow() || !shadowOf(Looper.getMainLooper()).isIdle()) quiet = 0;
       }
       Thread.sleep(5);
@@ -230,11 +234,12 @@ public class AppLauncher {
     }
   }
 
-  /** Back goes to a showing dialog (it handles the key or is cancelled), else to the activity. */
+  /** The Back key goes to a showing dialog, else to the activity: its views first (an open drawer closes), then onBackPressed. */
   void back() {
     Dialog d = dialog();
-    if (d == null) top().onBackPressed();
-    else for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) d.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP })
+      if (d != null) d.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+      else top().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
   }
 
   /** The dialog showing over the activity on screen, if any. */
