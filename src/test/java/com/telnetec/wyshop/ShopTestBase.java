@@ -165,6 +165,12 @@ public abstract class ShopTestBase {
         return u;
     }
 
+    /** The order placed last (the demo account's shipped orders come first, from the seed). */
+    protected static Shop.Order lastOrder() {
+        List<Shop.Order> all = new ArrayList<>(shop().orders.values());
+        return all.get(all.size() - 1);
+    }
+
     /** Text of the TextView {@code id} inside {@code parent}. */
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

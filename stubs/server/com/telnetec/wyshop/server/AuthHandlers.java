@@ -36,7 +36,7 @@ class AuthHandlers {
       if (invite != null) for (User x : shop.users) if (invite.equalsIgnoreCase(x.distCode) && x != u) {
         x.points += 100; shop.log(x.pointsLog, "邀请好友注册", 100, 1);
       }
-      shop.message(u, "欢迎来到唯壹商城", "注册成功，新人优惠券已放入领券中心。");
+      shop.message(u, "欢迎来到购物商城", "注册成功，新人优惠券已放入领券中心。");
       return signIn(shop, u);
     });
     s.on("api/auths/resetPassword", r -> {

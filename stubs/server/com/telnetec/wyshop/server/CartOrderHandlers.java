@@ -202,13 +202,13 @@ class CartOrderHandlers {
       if (o.shippingCode == null) throw new Fail(400, "暂无物流信息");
       List<Map<String, Object>> data = new ArrayList<>();
       long hours = Duration.between(o.shipTime, LocalDateTime.now()).toHours();
-      String[] steps = { "卖家已发货，" + Shop.express(o) + "已揽收", "快件已到达【广州转运中心】", "快件正在派送中", "快件已签收" };
+      String[] steps = { "卖家已发货，" + o.express + "已揽收", "快件已到达【广州转运中心】", "快件正在派送中", "快件已签收" };
       for (int i = 0; i < steps.length && i <= hours / 12; i++) { // one step every 12 hours after shipping
         String t = o.shipTime.plusHours(i * 12L).format(Shop.TIME);
         data.add(0, m("context", steps[i], "time", t, "ftime", t));
       }
       if (o.state == 40) data.add(0, m("context", "已确认收货", "time", o.finishTime.format(Shop.TIME), "ftime", o.finishTime.format(Shop.TIME)));
-      return as(P + "ui.order.dto.ShippingDto", m("orderSn", o.sn, "express", Shop.express(o), "detail", m("com", o.expressCode, "nu", o.shippingCode,
+      return as(P + "ui.order.dto.ShippingDto", m("orderSn", o.sn, "express", o.express, "detail", m("com", o.expressCode, "nu", o.shippingCode,
           "message", "ok", "status", "200", "state", o.state == 40 ? "3" : "0", "ischeck", o.state == 40 ? "1" : "0", "data", data)));
     });
     s.on("api/order/checkJdLogistics", r -> { order(shop, r); throw new Fail(400, "非京东订单"); });
@@ -216,7 +216,7 @@ class CartOrderHandlers {
       Order o = order(shop, r);
       if (o.shippingCode == null) return new ArrayList<>();
       return as(P + "ui.order.dto.CheckLogisticsList", Collections.singletonList(m("orderId", o.id, "goodsPics", o.items.get(0).get("goodsImage"),
-          "shippingCompany", Shop.express(o), "shippingExpressCode", o.expressCode, "shippingCode", o.shippingCode,
+          "shippingCompany", o.express, "shippingExpressCode", o.expressCode, "shippingCode", o.shippingCode,
           "goodsNum", o.items.stream().mapToInt(i -> Shop.num(i, "quantity", 1)).sum(), "isJdOrder", 0)));
     });
     s.on("api/invoice/save", r -> {
@@ -447,7 +447,7 @@ class CartOrderHandlers {
     u.balance = r2(u.balance - total);
     shop.log(u.balanceLog, "订单支付 " + os.get(0).paySn, total, 2);
     for (Order o : os) {
-      o.payTime = LocalDateTime.now(); o.paymentCode = code; o.state = 20;
+      o.payTime = LocalDateTime.now(); o.paymentCode = code; o.state = o.paid();
       if (o.orderType == 1) joinGroup(shop, u, o);
     }
     shop.message(u, "支付成功", "订单 " + os.get(0).sn + " 已支付 ¥" + String.format("%.2f", total));
@@ -471,7 +471,7 @@ class CartOrderHandlers {
     o.groupId = (String) g.get("id");
     boolean full = ((List<Long>) g.get("members")).size() >= (Integer) g.get("need");
     if (full) g.put("state", "done");
-    for (String id : (List<String>) g.get("orders")) { Order x = shop.orders.get(id); if (x != null) x.state = full ? 20 : 15; }
+    for (String id : (List<String>) g.get("orders")) { Order x = shop.orders.get(id); if (x != null) x.state = full ? x.paid() : 15; }
   }
 
   static void release(Shop shop, Order o) {

@@ -52,7 +52,7 @@ public class Shop {
     public Map<String, Object> pendingBuy;                               // the last buyNow, for submitOrder
   }
   public static class Order {
-    public String id, sn, paySn, storeId, groupId, message, paymentCode, shippingCode, expressCode, couponId, invoiceId;
+    public String id, sn, paySn, storeId, groupId, message, paymentCode, shippingCode, expressCode, express, couponId, invoiceId; // express: the courier's name
     public long userId; public int state = 10, type, orderType, evaluateState, isRemind;
     public double goodsAmount, shippingFee, couponPrice, pointsPrice, total; public int usedPoints;
     public LocalDateTime time = LocalDateTime.now(), payTime, shipTime, finishTime;
@@ -60,6 +60,8 @@ public class Shop {
     public final List<Map<String, Object>> items = new ArrayList<>(); // id, goodsId, specId, specInfo, goodsName, goodsImage, price, marketPrice, quantity
     /** Unpaid orders close 30 minutes after they are placed. */
     LocalDateTime payBy() { return time.plusMinutes(30); }
+    /** A paid order waits to be shipped (20); one of overseas goods (types 2 and 3) clears customs first (25). */
+    int paid() { return type == 1 ? 20 : 25; }
   }
 
   public final Map<String, Goods> goods = new LinkedHashMap<>();
@@ -101,7 +103,7 @@ public class Shop {
       int r = 1; // reviews of earlier buyers
       for (Map<String, Object> e : list(g.get("reviews")))
         x.evaluations.add(m("id", "r" + x.id + "0" + r++, "memberName", e.get("name"), "content", e.get("text"), "createTime", str(e, "time"), "goodsScores", num(e, "score", 5),
-            "logisticsScores", 5, "storeScores", 5, "gevalState", 0, "gevalType", 1, "isanonymous", 1, "gevalImage", e.get("image") == null ? null : img((String) e.get("image"))));
+            "logisticsScores", 5, "storeScores", 5, "gevalState", 0, "gevalType", 1, "isanonymous", 1, "gevalImage", e.get("image") == null ? null : img((String) e.get("image")), "specInfo", ""));
       Map<String, String> ids = new HashMap<>();
       for (Map<String, Object> s : list(g.get("specs"))) {
         List<Map<String, Object>> vals = new ArrayList<>();
@@ -137,12 +139,27 @@ public class Shop {
       x.payPwd = str(u, "payPwd"); x.wechat = str(u, "wechat");
       if (x.balance > 0) log(x.balanceLog, "注册赠送", x.balance, 1);
       if (x.points > 0) log(x.pointsLog, "注册赠送", x.points, 1);
+      for (Map<String, Object> s : list(u.get("orders"))) { // orders the seller has already shipped
+        Order o = new Order();
+        o.id = id(); o.sn = "D" + System.currentTimeMillis() % 100000000 + o.id; o.paySn = "P" + o.sn.substring(1); o.userId = x.id; o.state = 30;
+        o.address = (Map<String, Object>) s.get("address"); o.express = str(s, "courier"); o.expressCode = str(s, "courierCode"); o.shippingCode = str(s, "tracking");
+        o.shipTime = now.minusHours(num(s, "shippedHours", 0)); o.time = o.shipTime.minusDays(1); o.payTime = o.time.plusMinutes(5); o.paymentCode = "balancePaymentPlugin";
+        for (Map<String, Object> i : list(s.get("items"))) {
+          Goods g = goods.get(str(i, "goods"));
+          Sku k = g.skus.stream().filter(y -> y.info.equals(i.get("spec"))).findFirst().get();
+          o.storeId = g.store; o.type = g.type - 3; o.goodsAmount = r2(o.goodsAmount + k.price * num(i, "num", 1));
+          o.items.add(m("id", id(), "goodsId", g.id, "specId", k.id, "specInfo", k.info, "goodsName", g.name, "goodsImage", img("g" + g.id),
+              "price", k.price, "marketPrice", g.market, "quantity", num(i, "num", 1)));
+        }
+        o.shippingFee = CartOrderHandlers.fee(o.goodsAmount); o.total = r2(o.goodsAmount + o.shippingFee);
+        orders.put(o.id, o);
+      }
     }
     if (!users.isEmpty()) {
       User demo = users.get(0);
       demo.addresses.add(m("addressId", id(), "userName", "张三", "phone", demo.mobile, "provinceId", "440000", "cityId", "440100",
           "areaId", "440106", "areaInfo", "广东省 广州市 天河区", "address", "天河路 385 号", "isDefault", 1, "streetId", "", "streetCode", ""));
-      message(demo, "欢迎来到唯壹商城", "注册成功，新人优惠券已放入领券中心。");
+      message(demo, "欢迎来到购物商城", "注册成功，新人优惠券已放入领券中心。");
     }
   }
 
@@ -256,18 +273,6 @@ public class Shop {
     return sn;
   }
 
-  /** The courier's name for a shipped order's express code. */
-  static String express(Order o) { return "shunfeng".equals(o.expressCode) ? "顺丰速运" : o.expressCode; }
-
   User userById(long id) { for (User u : users) if (u.id == id) return u; return null; }
 
-  /** The seller ships a paid order (test hook; there is no seller app). */
-  public void ship(String orderId) {
-    synchronized (this) {
-      Order o = orders.get(orderId);
-      if (o == null || o.state != 20 && o.state != 25) throw new IllegalStateException("order " + orderId + " is not paid");
-      o.state = 30; o.shipTime = LocalDateTime.now(); o.shippingCode = "SF" + (100000000L + random.nextInt(899999999)); o.expressCode = "shunfeng";
-      message(userById(o.userId), "订单已发货", "您的订单 " + o.sn + " 已由" + express(o) + "发出，运单号 " + o.shippingCode);
-    }
-  }
 }

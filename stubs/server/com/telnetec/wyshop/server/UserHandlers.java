@@ -6,6 +6,9 @@ import com.telnetec.wyshop.server.Shop.User;
 import com.telnetec.wyshop.server.ShopServer.Fail;
 import com.telnetec.wyshop.server.ShopServer.Req;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -19,6 +22,8 @@ import static com.telnetec.wyshop.server.ShopServer.page;
 /** UserApi: update check, profile, upload, addresses, wallet, points, bindings, payment password, favourites, footprints, messages, coupons, help. */
 class UserHandlers {
   static final String P = "com.telnetec.wyshop.";
+  /** The shop's WeChat pay account: the app id the app registers, the merchant id and the signing key. */
+  static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID", WECHAT_MCH_ID = "1000000001", WECHAT_KEY = UUID.randomUUID().toString().replace("-", "");
 
   static void register(ShopServer s) {
     Shop shop = s.shop;
@@ -38,9 +43,9 @@ class UserHandlers {
       User u = r.user();
       List<Order> os = CartOrderHandlers.mine(shop, u);
       return as(P + "dto.PersonCenterDto", m("avatar", u.avatar, "nickname", u.nickname, "vipState", 0, "messageCount", CatalogHandlers.unread(u), "balance", r2(u.balance),
-          "points", u.points, "couponNum", CartOrderHandlers.usable(u).size(), "taxRay", shop.taxRay, "notPayCount", count(os, 10), "notDeliverCount", count(os, 20) + count(os, 25),
+          "points", u.points, "couponNum", CartOrderHandlers.usable(u).size(), "taxRay", shop.taxRay, "notPayCount", count(os, 10), "notDeliverCount", count(os, 20),
           "notReceivingCount", count(os, 30), "notEvaluationCount", count(os, 40), "refundReturnCount", 0,
-          "serverPhone", shop.serverPhone, "customCount", 0, "collectCount", u.favs.size(), "browseCount", u.footprints.size(),
+          "serverPhone", shop.serverPhone, "customCount", count(os, 25), "collectCount", u.favs.size(), "browseCount", u.footprints.size(),
           "carCount", CartOrderHandlers.cartCount(u), "distCode", u.distCode));
     });
     s.on("api/user/profile", r -> {
@@ -152,7 +157,13 @@ class UserHandlers {
     s.on("api/wallet/excharges", r -> {
       r.user();
       if (r.d("amount", 0) <= 0) throw new Fail(400, "请输入充值金额");
-      throw new Fail(400, "微信支付通道未接入，充值未完成");
+      // WeChat app pay: a new serial, unpaid, and the signed prepay data the app hands to the WeChat SDK
+      String sn = shop.newRecharge();
+      Map<String, Object> pre = new TreeMap<>(m("appid", WECHAT_APP_ID, "partnerid", WECHAT_MCH_ID, "prepayid", "wx" + sn, "package", "Sign=WXPay",
+          "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
+      String signed = pre.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")) + "&key=" + WECHAT_KEY;
+      pre.put("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8)))));
+      return as(P + "ui.order.dto.PayOrderDto", m("orderSn", sn, "tocodeurl", ShopServer.GSON.toJson(pre)));
     });
     s.on("api/wallet/unionExcharges", r -> {
       r.user();

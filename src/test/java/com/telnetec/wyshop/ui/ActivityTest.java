@@ -199,7 +199,7 @@ public class ActivityTest extends ShopTestBase {
         assertEquals(2, settlement.getIntent().getIntExtra("groupType", 0));
         assertEquals("¥1399.0", text(settlement, R.id.tv_total_amount));
         click(settlement, R.id.btn_submit);
-        Shop.Order o = shop().orders.values().iterator().next();
+        Shop.Order o = lastOrder();
         assertEquals(1, o.orderType);
         api(u, "api/order/pay", "paySn", o.paySn, "paymentCode", "balancePaymentPlugin", "payPwd", "123456");
         assertEquals(15, o.state); // grouping: one more member needed
@@ -219,7 +219,7 @@ public class ActivityTest extends ShopTestBase {
         assertEquals(1, settlement.getIntent().getIntExtra("groupType", 0));
         assertEquals("¥1699.0", text(settlement, R.id.tv_total_amount));
         click(settlement, R.id.btn_submit);
-        assertEquals(0, shop().orders.values().iterator().next().orderType);
+        assertEquals(0, lastOrder().orderType);
     }
 
     @Test
@@ -277,7 +277,7 @@ public class ActivityTest extends ShopTestBase {
     public void shareMyGroupOrViewItsPageFromTheOrder() {
         Shop.User owner = login("13800000000");
         String groupId = openGroup(owner, "10601");
-        Shop.Order o = shop().orders.values().iterator().next();
+        Shop.Order o = lastOrder();
         Activity order = launch(com.telnetec.wyshop.ui.order.OrderDetailsActivity.class, new Intent().putExtra("orderId", o.id));
         assertEquals(View.VISIBLE, order.findViewById(R.id.share_friends).getVisibility());
         click(order, R.id.share_friends);
@@ -313,7 +313,7 @@ public class ActivityTest extends ShopTestBase {
         owner.payPwd = "123456";
         api(owner, "api/cart/buyNow", "goodsId", "106", "specId", specId, "count", "1", "activityId", "9004", "activityGoodsId", "900401", "groupType", "2");
         api(owner, "api/order/submitOrder", "rewardPointStatus", "0", "source", "1");
-        Shop.Order o = shop().orders.values().iterator().next();
+        Shop.Order o = lastOrder();
         api(owner, "api/order/pay", "paySn", o.paySn, "paymentCode", "balancePaymentPlugin", "payPwd", "123456");
         return o.groupId;
     }

@@ -34,6 +34,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** J85–J91: balance, its bill, recharge, the withdrawal account, withdraw, expense claims, points. */
 public class BalanceTest extends ShopTestBase {
@@ -113,14 +114,16 @@ public class BalanceTest extends ShopTestBase {
     }
 
     @Test
-    public void appPayIsRefusedAndUnionPayOpensTheCardForm() {
-        login(DEMO);
+    public void appPayGoesToTheWeChatSdkAndUnionPayOpensTheCardForm() {
+        Shop.User u = login(DEMO);
         BalanceRechargeActivity recharge = launch(BalanceRechargeActivity.class);
         type(recharge, R.id.et_recharget, "50");
         ((CheckBox) recharge.findViewById(R.id.cb_protocol)).setChecked(true);
         click(recharge, R.id.rb_wechat_app);
         click(recharge, R.id.btn_confirm);
-        assertEquals("微信支付通道未接入，充值未完成", toast());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed"))); // no WeChat client
+        assertEquals(Map.of(shop().rechargePaid.keySet().iterator().next(), false), shop().rechargePaid);
+        assertEquals(5000, u.balance, 0);
         click(recharge, R.id.rb_alipay);
         click(recharge, R.id.btn_confirm);
         Intent union = shadowOf(recharge).getNextStartedActivity();

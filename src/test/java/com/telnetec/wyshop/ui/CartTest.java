@@ -59,7 +59,7 @@ public class CartTest extends ShopTestBase {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.rb_cart);
         assertEquals(View.GONE, main.findViewById(R.id.fl_empty).getVisibility());
-        assertEquals(List.of("唯壹海外直邮店", "兰蔻小黑瓶精华 50ml", "唯壹自营旗舰店", "每日坚果 30袋装", "花王妙而舒纸尿裤 L54片", "失效商品", "黑巧克力礼盒 200g"), shown(main));
+        assertEquals(List.of("海外直邮店", "兰蔻小黑瓶精华 50ml", "自营旗舰店", "每日坚果 30袋装", "花王妙而舒纸尿裤 L54片", "失效商品", "黑巧克力礼盒 200g"), shown(main));
         View invalid = row(main, "黑巧克力礼盒 200g");
         assertEquals(View.VISIBLE, invalid.findViewById(R.id.tv_invalid).getVisibility());
         assertEquals("2", ((TextView) row(main, "花王妙而舒纸尿裤 L54片").findViewById(R.id.tv_count)).getText().toString());
@@ -72,7 +72,7 @@ public class CartTest extends ShopTestBase {
         clickIn(row(cart, "花王妙而舒纸尿裤 L54片"), R.id.cb_select);
         assertEquals("¥218.00", text(cart, R.id.tv_total_price));
         assertEquals("结算(1)", text(cart, R.id.btn_settlement));
-        clickIn(group(cart, "唯壹海外直邮店"), R.id.iv_select);
+        clickIn(group(cart, "海外直邮店"), R.id.iv_select);
         assertEquals("¥778.00", text(cart, R.id.tv_total_price));
         click(cart, R.id.cb_all);
         assertEquals("¥907.00", text(cart, R.id.tv_total_price));
@@ -217,7 +217,7 @@ public class CartTest extends ShopTestBase {
         assertEquals(View.VISIBLE, settlement.findViewById(R.id.btn_add_shipping_address).getVisibility());
         click(settlement, R.id.btn_submit);
         assertEquals("请添加收货地址", toast());
-        assertTrue(shop().orders.isEmpty());
+        assertEquals(2, shop().orders.size()); // the demo account's shipped ones
     }
 
     @Test
@@ -228,7 +228,7 @@ public class CartTest extends ShopTestBase {
         assertEquals("购买海外商品需要先实名认证", ((TextView) dialog().findViewById(R.id.library_hint_title)).getText().toString());
         clickInDialog(R.id.library_hint_right);
         assertTrue(next(settlement) instanceof VerifyTrueNameActivity);
-        assertTrue(shop().orders.isEmpty());
+        assertEquals(2, shop().orders.size()); // the demo account's shipped ones
     }
 
     @Test
@@ -439,8 +439,8 @@ public class CartTest extends ShopTestBase {
     }
 
     private static Shop.Order onlyOrder() {
-        assertEquals(1, shop().orders.size());
-        return shop().orders.values().iterator().next();
+        assertEquals(3, shop().orders.size()); // and the demo account's two shipped ones
+        return lastOrder();
     }
 
     private static Activity openCart() {

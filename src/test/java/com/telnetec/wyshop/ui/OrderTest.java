@@ -70,11 +70,27 @@ public class OrderTest extends ShopTestBase {
         assertEquals("黑巧克力礼盒 200g", text(row(orders, 0), R.id.tv_goods_name));
         assertEquals("78.00", text(row(orders, 0), R.id.tv_order_price));
         showTab(orders, 0);
-        assertEquals(2, rows(orders).size());
+        assertEquals(4, rows(orders).size()); // and the two the seller has shipped
         assertEquals("买家已付款", text(row(orders, 0), R.id.tv_order_status));
+        showTab(orders, 4);
+        assertEquals(2, rows(orders).size());
         showTab(orders, 5);
         assertEquals(0, rows(orders).size());
         assertEquals("暂无数据", ((TextView) page(orders).getView().findViewById(R.id.library_state)).getText().toString());
+    }
+
+    @Test
+    public void paidOverseasOrdersClearCustoms() {
+        login("13800000000");
+        pay(placeOrder("108", "10801"));
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.rb_mine);
+        assertEquals("1", text(main, R.id.tv_qinguan_count));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_delivery_count).getVisibility());
+        click(main, R.id.ll_qinguan);
+        MyOrderActivity orders = (MyOrderActivity) next(main);
+        assertEquals(3, ((ViewPager) orders.findViewById(R.id.vp_main)).getCurrentItem());
+        assertEquals("清关中", text(row(orders, 0), R.id.tv_order_status));
     }
 
     // J50
@@ -106,7 +122,7 @@ public class OrderTest extends ShopTestBase {
         ((SmartRefreshLayout) page(orders).getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(13, list.getAdapter().getItemCount()); // and the two the seller has shipped
     }
 
     // J51
@@ -167,28 +183,24 @@ public class OrderTest extends ShopTestBase {
     @Test
     public void shipmentIsTrackedFromListAndDetails() {
         login("13800000000");
-        String id = placeOrder("111", "11101");
-        pay(id);
-        shop().ship(id);
-        String code = shop().orders.get(id).shippingCode;
-        OrderDetailsActivity details = details(id);
-        assertEquals("卖家已发货，顺丰速运已揽收", text(details, R.id.tv_logistics));
+        OrderDetailsActivity details = details(shipped("111"));
+        assertEquals("快件已签收", text(details, R.id.tv_logistics));
         click(details, R.id.btn_check_logistics);
         CheckLogisticsActivity track = (CheckLogisticsActivity) next(details);
-        assertEquals("运单编码：" + code, text(track, R.id.tv_express_number));
-        assertTrue(((RecyclerView) track.findViewById(R.id.rv_logistics)).getAdapter().getItemCount() > 0);
+        assertEquals("运单编码：TC202405010001", text(track, R.id.tv_express_number));
+        assertEquals(4, ((RecyclerView) track.findViewById(R.id.rv_logistics)).getAdapter().getItemCount());
         MyOrderActivity orders = orders(30);
         clickIn(row(orders, 0), R.id.btn_check_logistics);
         track = (CheckLogisticsActivity) next(orders);
-        assertEquals("配送方式：顺丰速运", text(track, R.id.tv_express_name));
-        assertEquals("运单编码：" + code, text(track, R.id.tv_express_number));
+        assertEquals("配送方式：全国快递", text(track, R.id.tv_express_name));
+        assertEquals("运单编码：QG202405030002", text(track, R.id.tv_express_number));
     }
 
     // J55
     @Test
     public void confirmingReceiptFinishesTheOrder() {
         Shop.User u = login("13800000000");
-        String a = shipped("111", "11101"), b = shipped("104", "10401");
+        String a = shipped("111"), b = shipped("104");
         int points = u.points;
         MyOrderActivity orders = orders(30);
         assertEquals(2, rows(orders).size());
@@ -212,7 +224,7 @@ public class OrderTest extends ShopTestBase {
     @Test
     public void evaluationWithPicturesIsPublishedAndShown() throws Exception {
         login("13800000000");
-        String id = received("111", "11101");
+        String id = received("111");
         MyOrderActivity orders = orders(40);
         clickIn(row(orders, 0), R.id.btn_evaluation);
         PublishEvaluationActivity publish = (PublishEvaluationActivity) next(orders);
@@ -253,7 +265,7 @@ public class OrderTest extends ShopTestBase {
     @Test
     public void anEmptyCommentIsRefused() {
         login("13800000000");
-        received("111", "11101");
+        received("111");
         MyOrderActivity orders = orders(40);
         clickIn(row(orders, 0), R.id.btn_evaluation);
         PublishEvaluationActivity publish = (PublishEvaluationActivity) next(orders);
@@ -275,7 +287,7 @@ public class OrderTest extends ShopTestBase {
         clickIn(row(orders, 0), R.id.btn_del);
         clickInDialog(R.id.library_hint_right);
         assertEquals("修改成功", toast());
-        assertEquals(1, rows(orders).size());
+        assertEquals(3, rows(orders).size()); // and the two the seller has shipped
         assertFalse(shop().orders.containsKey(b));
         OrderDetailsActivity details = details(a);
         click(details, R.id.btn_del);
@@ -344,7 +356,7 @@ public class OrderTest extends ShopTestBase {
         clickIn(line, R.id.btn_goods_after_sale);
         String item = (String) shop().orders.get(paid).items.get(0).get("id");
         assertTrue(webUrl(details).endsWith("/h5/after-sale-apply.html?sessionId=" + Http.sessionId + "&type=1&gid=" + item + "&id=" + paid));
-        String done = received("104", "10401");
+        String done = received("104");
         details = details(done);
         line = ((ViewGroup) details.findViewById(R.id.ll_goods_root)).getChildAt(0);
         assertEquals(details.getString(R.string.apply_refund), text(line, R.id.btn_goods_after_sale));
@@ -372,7 +384,7 @@ public class OrderTest extends ShopTestBase {
     @Test
     public void evaluationHistoryListsMyEvaluations() {
         login("13800000000");
-        String id = received("111", "11101");
+        String id = received("111");
         api("api/evaluate/saveBatch", "orderId", id, "evaluateJson",
                 "[{\"goodsId\":\"111\",\"orderId\":\"" + id + "\",\"comment\":\"不错\",\"goodsScore\":5,\"isAnonymous\":0}]");
         MainActivity main = launch(MainActivity.class);
@@ -428,15 +440,13 @@ public class OrderTest extends ShopTestBase {
         api("api/order/pay", "paySn", shop().orders.get(orderId).paySn, "paymentCode", "balancePaymentPlugin", "payPwd", "123456");
     }
 
-    private static String shipped(String goodsId, String specId) {
-        String id = placeOrder(goodsId, specId);
-        pay(id);
-        shop().ship(id);
-        return id;
+    /** The demo account's order of this goods that the seller has shipped (seed.json). */
+    private static String shipped(String goodsId) {
+        return shop().orders.values().stream().filter(o -> o.state == 30 && goodsId.equals(o.items.get(0).get("goodsId"))).findFirst().get().id;
     }
 
-    private static String received(String goodsId, String specId) {
-        String id = shipped(goodsId, specId);
+    private static String received(String goodsId) {
+        String id = shipped(goodsId);
         api("api/order/finish", "orderId", id);
         return id;
     }

@@ -311,7 +311,7 @@ public class StartTest extends ShopTestBase {
     // J10
     @Test
     public void theWeChatEntryClosesAndTheAppRegistersWithWeChat() {
-        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent().putExtra("title", "唯壹商城"));
+        WXEntryActivity entry = launch(WXEntryActivity.class, new Intent().putExtra("title", "购物商城"));
         assertTrue(entry.isFinishing());
         Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(refresh, 0);

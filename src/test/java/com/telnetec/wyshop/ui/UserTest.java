@@ -359,19 +359,19 @@ public class UserTest extends ShopTestBase {
         click(main, R.id.ibtn_news);
         Activity centre = next(main);
         assertEquals("1", text(centre, R.id.system_unread_count));
-        assertEquals("欢迎来到唯壹商城", text(centre, R.id.tv_system));
+        assertEquals("欢迎来到购物商城", text(centre, R.id.tv_system));
         click(centre, R.id.ll_message_service);
         assertEquals(View.GONE, centre.findViewById(R.id.system_unread_count).getVisibility());
         Activity system = next(centre);
         assertTrue(system instanceof SystemMessageActivity);
         View row = rows((View) system.findViewById(R.id.library_list)).get(0);
-        assertEquals("欢迎来到唯壹商城", text(row, R.id.tv_title));
+        assertEquals("欢迎来到购物商城", text(row, R.id.tv_title));
         assertTrue(u.messages.stream().allMatch(m -> Integer.valueOf(1).equals(m.get("isRead"))));
         row.performClick();
         settle();
         Activity web = next(system);
         assertTrue(web instanceof WebViewActivity);
-        assertEquals("欢迎来到唯壹商城", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("欢迎来到购物商城", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
     // J77
