@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (not served by any registry): a share / sign-in platform. No client app is installed on this machine, so isClientValid() is false and showUser/share report onError with a "client not installed" Throwable to the listener.
+// Stand-in for ShareSDK (not served by any registry): a share / sign-in platform. No client app is installed on this machine, so isClientValid() is false and share reports onError with a "client not installed" Throwable to the listener; so does showUser, unless the system property wyshop.social.user names the platform user (the open id a client app hands back once the user agrees): it signs that user in, handing the id to the listener as getDb().getUserId() and as the result's "openid" and "unionid".
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -21,14 +21,22 @@ public abstract class Platform {
 
     public void SSOSetting(boolean disable) { }
 
-    /** No account is ever authorised without the client. */
+    /** An account is authorised only once showUser has signed a user in. */
     public boolean isAuthValid() { return db.userId != null; }
 
     public void removeAccount(boolean removeCookie) { db.userId = db.userName = db.userIcon = null; }
 
     public boolean isClientValid() { return false; }
 
-    public void showUser(String account) { fail(ACTION_USER_INFO); }
+    public void showUser(String account) {
+        String user = System.getProperty("wyshop.social.user");
+        if (user == null) { fail(ACTION_USER_INFO); return; }
+        db.userId = user;
+        HashMap<String, Object> res = new HashMap<>();
+        res.put("openid", user);
+        res.put("unionid", user);
+        if (listener != null) listener.onComplete(this, ACTION_USER_INFO, res);
+    }
 
     public void share(ShareParams sp) { fail(ACTION_SHARE); }
 

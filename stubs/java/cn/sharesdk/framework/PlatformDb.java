@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (not served by any registry): the stored account of a platform; empty here, as nothing is ever authorised.
+// Stand-in for ShareSDK (not served by any registry): the stored account of a platform; empty until showUser signs a user in (Platform).
 package cn.sharesdk.framework;
 
 public class PlatformDb {

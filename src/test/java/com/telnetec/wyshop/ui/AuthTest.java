@@ -26,10 +26,7 @@ import com.telnetec.wyshop.ui.auths.SetPasswordActivity;
 import com.telnetec.wyshop.ui.setting.SettingActivity;
 import com.telnetec.wyshop.ui.user.ChangeUserActivity;
 import com.telnetec.wyshop.ui.user.dto.AcountDto;
-import com.telnetec.wyshop.utils.share.ShareType;
-import com.telnetec.wyshop.utils.share.ThirdPartLoginCallback;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -84,16 +81,16 @@ public class AuthTest extends ShopTestBase {
     }
 
     @Test
-    public void anAuthorisedBoundWeChatAccountLogsIn() throws Exception {
+    public void anAuthorisedBoundWeChatAccountLogsIn() {
         LoginActivity login = launch(LoginActivity.class);
-        authorised(login, "wx-demo-openid", ShareType.Wechat);
+        authorised(login, "wx-demo-openid");
         assertEquals(shop().byAccount("13800000000", null), shop().sessions.get(Http.sessionId));
         assertTrue(next(login) instanceof MainActivity);
     }
 
     // J13
     @Test
-    public void anUnboundWeChatAccountIsBoundToARegisteredPhone() throws Exception {
+    public void anUnboundWeChatAccountIsBoundToARegisteredPhone() {
         BindAcountActivity bind = bindWith("wx-new-openid", "13900000000");
         Shop.User u = shop().byAccount("13900000000", null);
         assertEquals("wx-new-openid", u.wechat);
@@ -102,7 +99,7 @@ public class AuthTest extends ShopTestBase {
     }
 
     @Test
-    public void bindingAnUnregisteredPhoneRegistersIt() throws Exception {
+    public void bindingAnUnregisteredPhoneRegistersIt() {
         BindAcountActivity bind = bindWith("wx-new-openid", "13700000000");
         SetPasswordActivity set = (SetPasswordActivity) next(bind);
         type(set, R.id.et_password, "pass99");
@@ -116,9 +113,9 @@ public class AuthTest extends ShopTestBase {
     }
 
     @Test
-    public void bindingNeedsTheRightCode() throws Exception {
+    public void bindingNeedsTheRightCode() {
         LoginActivity login = launch(LoginActivity.class);
-        authorised(login, "wx-new-openid", ShareType.Wechat);
+        authorised(login, "wx-new-openid");
         RegisterTypeActivity kind = (RegisterTypeActivity) next(login);
         click(kind, R.id.ll_bind_email);
         BindAcountActivity bind = (BindAcountActivity) next(kind);
@@ -262,18 +259,20 @@ public class AuthTest extends ShopTestBase {
         return login;
     }
 
-    /** What ShareSDK hands the login screen once the user has authorised it in the client app. */
-    private static void authorised(LoginActivity login, String openid, ShareType type) throws Exception {
-        Field f = LoginActivity.class.getDeclaredField("loginCallback");
-        f.setAccessible(true);
-        ((ThirdPartLoginCallback) f.get(login)).success("token", openid, openid, "微信用户", null, type);
-        settle();
+    /** WeChat sign-in through the ShareSDK stand-in, its client app handing back this user's open id. */
+    private static void authorised(LoginActivity login, String openid) {
+        System.setProperty("wyshop.social.user", openid);
+        try {
+            click(login, R.id.btn_wechat);
+        } finally {
+            System.clearProperty("wyshop.social.user");
+        }
     }
 
     /** J12 with a WeChat account the shop doesn't know (40006), then J13 with this phone's code. */
-    private static BindAcountActivity bindWith(String openid, String phone) throws Exception {
+    private static BindAcountActivity bindWith(String openid, String phone) {
         LoginActivity login = launch(LoginActivity.class);
-        authorised(login, openid, ShareType.Wechat);
+        authorised(login, openid);
         RegisterTypeActivity kind = (RegisterTypeActivity) next(login);
         click(kind, R.id.ll_bind_phone);
         BindAcountActivity bind = (BindAcountActivity) next(kind);
