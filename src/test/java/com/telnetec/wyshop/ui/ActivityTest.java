@@ -90,15 +90,16 @@ public class ActivityTest extends ShopTestBase {
         assertEquals("9002", u.reminders.get(0).get("activityId"));
         assertEquals("111", u.reminders.get(0).get("goodsId"));
         assertEquals("取消提醒", text(row(goods, 0), R.id.btn_grab));
-
-        seck = comingSession(); // as listed again: reminded
-        goods = seck.findViewById(R.id.rv_main);
-        assertEquals("取消提醒", text(row(goods, 0), R.id.btn_grab));
-        clickIn(row(goods, 0), R.id.btn_grab);
+        clickIn(row(goods, 0), R.id.btn_grab); // the next tap offers to cancel it
         assertEquals("确定清空失效商品吗？", ((TextView) dialog().findViewById(R.id.library_hint_content)).getText().toString());
         clickInDialog(R.id.library_hint_right);
         assertTrue(u.reminders.isEmpty());
         assertEquals("提醒我", text(row(goods, 0), R.id.btn_grab));
+
+        clickIn(row(goods, 0), R.id.btn_grab);
+        seck = comingSession(); // as listed again: reminded
+        goods = seck.findViewById(R.id.rv_main);
+        assertEquals("取消提醒", text(row(goods, 0), R.id.btn_grab));
     }
 
     @Test

@@ -297,6 +297,7 @@ public class SeckListActivity extends BaseActivity {
 
                 if (results.result == 1) {
                     seckillGoodsResults.get(position).remindMsgId = results.remindMsgId;
+                    seckillGoodsResults.get(position).remindMsgStatus = 1;
                     seckAdapter.notifyDataSetChanged();
                 }
             }
