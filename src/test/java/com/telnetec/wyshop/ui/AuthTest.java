@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -181,7 +182,7 @@ public class AuthTest extends ShopTestBase {
 
     // J15
     @Test
-    public void aForgottenPasswordIsResetByEmailCode() {
+    public void aForgottenPasswordIsResetByEmailCode() throws Exception {
         login("13800000000");
         ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class);
         type(forget, R.id.et_account, "demo@wyshop.test");
@@ -192,7 +193,8 @@ public class AuthTest extends ShopTestBase {
         type(set, R.id.et_password, "newpw1");
         type(set, R.id.et_password_again, "newpw1");
         click(set, R.id.btn_complete);
-        assertTrue(next(set) instanceof LoginActivity);
+        LoginActivity login = (LoginActivity) next(set); // the login screen below is brought forward, closing the reset screens
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().getActivityInfo(login.getComponentName(), 0).launchMode);
         assertEquals("newpw1", shop().byAccount("13800000000", null).password);
         assertNull(shop().sessions.get(Http.sessionId));
     }
