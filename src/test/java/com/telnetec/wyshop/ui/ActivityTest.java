@@ -95,7 +95,7 @@ public class ActivityTest extends ShopTestBase {
         goods = seck.findViewById(R.id.rv_main);
         assertEquals("取消提醒", text(row(goods, 0), R.id.btn_grab));
         clickIn(row(goods, 0), R.id.btn_grab);
-        assertEquals("确定清空失效商品吗？", ((TextView) dialog().findViewById(R.id.library_hint_content)).getText().toString());
+        assertEquals("确定取消提醒吗？", ((TextView) dialog().findViewById(R.id.library_hint_content)).getText().toString());
         clickInDialog(R.id.library_hint_right);
         assertTrue(u.reminders.isEmpty());
         assertEquals("提醒我", text(row(goods, 0), R.id.btn_grab));

@@ -182,7 +182,7 @@ public class CartTest extends ShopTestBase {
         assertEquals("2件", ((TextView) types.findViewById(R.id.mv_type4)).getText().toString());
         clickInDialog(R.id.lv_type5);
         clickInDialog(R.id.btn_settle);
-        assertEquals("确定放弃本次操作吗？", ((TextView) dialog().findViewById(R.id.library_hint_content)).getText().toString());
+        assertEquals("所选商品不支持退货，确定结算吗？", ((TextView) dialog().findViewById(R.id.library_hint_content)).getText().toString());
         clickInDialog(R.id.library_hint_right);
         Activity settlement = next(cart);
         assertEquals(cartItem("101").get("cartId") + ",", settlement.getIntent().getStringExtra("cartIds"));

@@ -180,7 +180,7 @@ public class SettingTest extends ShopTestBase {
         assertTrue(modify instanceof ModifyPaymentPasswordActivity);
         keys(modify, "111111");
         assertEquals("支付密码错误", toast());
-        assertEquals("请设置新的支付密码", text(modify, R.id.tv_set_new_pwd_tip));
+        assertEquals("原支付密码错误，请重新输入", text(modify, R.id.tv_set_new_pwd_tip));
         keys(modify, "123456");
         assertEquals("设置新密码", text(modify, R.id.tv_set_new_pwd_tip));
         keys(modify, "654321");
