@@ -324,15 +324,20 @@ public class AppLauncher {
     return null;
   }
 
-  /** Moves a scroll view or list on by one screen; at its end, pulls the refresh layout's footer (load more). */
+  /**
+   * A swipe up on a view: the view, or the nearest view holding it that can scroll further, moves on
+   * by one screen; at the end, the swipe pulls a refresh layout's footer (load more).
+   */
   static void scroll(View v) {
-    if (!v.canScrollVertically(1)) {
-      for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-        if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoLoadMore(); return; }
-      throw new IllegalArgumentException("at the end");
-    }
-    if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight());
-    else v.scrollBy(0, v.getHeight());
+    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+      if (p.canScrollVertically(1)) {
+        if (p instanceof AbsListView) ((AbsListView) p).scrollListBy(p.getHeight());
+        else p.scrollBy(0, p.getHeight());
+        return;
+      }
+    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+      if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoLoadMore(); return; }
+    throw new IllegalArgumentException("at the end");
   }
 
   /** A link tapped on the web page shown: the page's client decides, else the page loads it (relative to the page). */
