@@ -295,16 +295,16 @@ public class AppLauncher {
     tapView(rows.get(n - 1));
   }
 
-  /** Taps a view: a row of a list through the list's item click, else the view or its nearest clickable parent. */
+  /** Taps a view: the view or its nearest clickable parent takes the tap, else the row of a list holding it (the list's item click). */
   static void tapView(View v) {
     for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+      if (p.isClickable() || p.hasOnClickListeners()) { p.performClick(); return; }
       if (p.getParent() instanceof AdapterView) {
         AdapterView<?> a = (AdapterView<?>) p.getParent();
         int pos = a.getPositionForView(p);
         a.performItemClick(p, pos, a.getItemIdAtPosition(pos));
         return;
       }
-      if (p.isClickable() || p.hasOnClickListeners()) { p.performClick(); return; }
     }
   }
 
