@@ -264,16 +264,17 @@ public class AppLauncher {
   View view(String name, int n) {
     int id = app.getResources().getIdentifier(name, "id", PKG);
     if (id == 0) throw new IllegalArgumentException("no id " + name);
-    List<View> all = all(screen(), id, new ArrayList<>()), usable = new ArrayList<>();
+    List<View> all = all(screen(), v -> v.getId() == id, new ArrayList<>()), usable = new ArrayList<>();
     for (View v : all) if (why(v) == null) usable.add(v);
     if (n >= 1 && n <= usable.size()) return usable.get(n - 1);
     if (all.isEmpty()) throw new IllegalArgumentException(name + " is not on screen");
     throw new IllegalArgumentException(usable.isEmpty() ? name + " " + why(all.get(0)) : name + " " + n + ": " + usable.size() + " on screen");
   }
 
-  static List<View> all(View v, int id, List<View> out) {
-    if (v.getId() == id) out.add(v);
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, out);
+  /** The views below v (v included) that match, in screen order. */
+  static List<View> all(View v, java.util.function.Predicate<View> match, List<View> out) {
+    if (match.test(v)) out.add(v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), match, out);
     return out;
   }
 
@@ -310,18 +311,9 @@ public class AppLauncher {
 
   /** Taps the shown view whose text is this. */
   void tap(String text) {
-    View v = withText(screen(), text);
-    if (v == null) throw new IllegalArgumentException("no usable view shows " + text);
-    tapView(v);
-  }
-
-  static View withText(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && why(v) == null) return v;
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      View f = withText(((ViewGroup) v).getChildAt(i), text);
-      if (f != null) return f;
-    }
-    return null;
+    List<View> found = all(screen(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && why(v) == null, new ArrayList<>());
+    if (found.isEmpty()) throw new IllegalArgumentException("no usable view shows " + text);
+    tapView(found.get(0));
   }
 
   /**
@@ -348,13 +340,10 @@ public class AppLauncher {
     if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
   }
 
-  static WebView web(View v) {
-    if (v instanceof WebView && v.isShown()) return (WebView) v; // no page content here, so no size
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-      WebView f = web(((ViewGroup) v).getChildAt(i));
-      if (f != null) return f;
-    }
-    return null;
+  /** The web view shown below root, if any (with no page content here, it has no size). */
+  static WebView web(View root) {
+    List<View> found = all(root, v -> v instanceof WebView && v.isShown(), new ArrayList<>());
+    return found.isEmpty() ? null : (WebView) found.get(0);
   }
 
   /** A pager stands for the page it shows. */
