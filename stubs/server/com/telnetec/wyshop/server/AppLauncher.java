@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -55,7 +56,7 @@ import retrofit2.Retrofit;
 /**
  * Not a *Test (surefire skips it): Start runs it. Launches the launcher activity and stands in
  * for the user: commands on stdin are click ID [N] (N: the Nth view with that id, e.g. a keypad key), type ID TEXT,
- * swipe ID (a pager to its next page), item ID N (taps the Nth item shown in a list or group with that id),
+ * swipe ID [N] (a pager to its next page, else a finger dragged left across the view), item ID N (taps the Nth item shown in a list or group with that id),
  * enter ID (the keyboard's action key on a text field), scroll ID (on by one screen), tap TEXT (the shown view
  * with that text), back, resume (away from the app and back), open URI (a link tapped outside the app),
  * push (a pushed notification opened), link URL (a link tapped on the web page shown), wait MS, shot FILE.png, quit.
@@ -95,7 +96,7 @@ public class AppLauncher {
           case "click": page(view(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1)).performClick(); break;
           case "item": item(view(w[1], 1), Integer.parseInt(w[2])); break;
           case "enter": TextView field = (TextView) view(w[1], 1); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break;
-          case "swipe": ViewPager pager = (ViewPager) view(w[1], 1); pager.setCurrentItem(pager.getCurrentItem() + 1, false); break;
+          case "swipe": swipe(view(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1)); break;
           case "scroll": scroll(view(w[1], 1)); break;
           case "tap": tap(line.trim().substring(4).trim()); break;
           case "type": ((TextView) view(w[1], 1)).setText(w.length > 2 ? w[2] : ""); break;
@@ -107,7 +108,7 @@ public class AppLauncher {
           case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), TimeUnit.MILLISECONDS); break;
           case "shot": shot(w[1]); break;
           case "quit": return;
-          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID | scroll ID | tap TEXT | back | resume | open URI | push | link URL | wait MS | shot FILE.png | quit");
+          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID [N] | scroll ID | tap TEXT | back | resume | open URI | push | link URL | wait MS | shot FILE.png | quit");
         }
       } catch (Exception e) {
         System.out.println("! " + e);
@@ -135,11 +136,17 @@ public class AppLauncher {
 
   /**
    * Runs the main looper until the app is idle: nothing due on the main looper, no HTTP reply
-   * pending, no activity starting or finishing.
+   * pending, no activity starting or finishing. Timers that keep running end the wait after 10 s, a
+   * pending reply only after 60 s.
    */
   void settle() throws InterruptedException {
-    long end = System.currentTimeMillis() + 10_000;
-    for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
+    long start = System.currentTimeMillis();
+    for (int quiet = 0; quiet < 3; ) {
+      long waited = System.currentTimeMillis() - start;
+      if (waited > 10_000 && (requestsDone() || waited > 60_000)) {
+        if (!requestsDone()) System.out.println("(a reply is still pending)");
+        break;
+      }
       shadowOf(Looper.getMainLooper()).idle();
       if (follow()) quiet = 0;
       else quiet = requestsDone() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
@@ -148,12 +155,22 @@ public class AppLauncher {
           ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
           if (shown != null) top().getWindow().getDecorView().draw(frame); // drawing runs the views' scroll animations
         }
-        if (follow() || !shadowOf(Looper.getMainLooper()).isIdle()) quiet = 0;
+        if (follow() || !requestsDone() || !shadowOf(Looper.getMainLooper()).isIdle()) quiet = 0;
       }
       Thread.sleep(5);
     }
     if (shown == null) System.out.println("(app closed)");
-    else print();
+    else {
+      history(web(top().getWindow().getDecorView()));
+      print();
+    }
+  }
+
+  /** A page opened in the web view enters its history, as a real web view keeps it, so that its Back goes to the page before. */
+  static void history(WebView web) {
+    if (web == null || web.getUrl() == null) return;
+    android.webkit.WebHistoryItem at = web.copyBackForwardList().getCurrentItem();
+    if (at == null || !web.getUrl().equals(at.getUrl())) shadowOf(web).pushEntryToHistory(web.getUrl());
   }
 
   private static Dispatcher dispatcher;
@@ -314,6 +331,21 @@ public class AppLauncher {
     List<View> found = all(screen(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && why(v) == null, new ArrayList<>());
     if (found.isEmpty()) throw new IllegalArgumentException("no usable view shows " + text);
     tapView(found.get(0));
+  }
+
+  /** A pager goes to its next page; on another view a finger drags left across it (a list row shows its menu). */
+  static void swipe(View v) {
+    if (v instanceof ViewPager) { ((ViewPager) v).setCurrentItem(((ViewPager) v).getCurrentItem() + 1, false); return; }
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.9f, to = at[0] + v.getWidth() * 0.1f;
+    long down = android.os.SystemClock.uptimeMillis();
+    v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+      v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+    }
+    v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
   }
 
   /**

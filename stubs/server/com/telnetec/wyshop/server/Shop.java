@@ -125,6 +125,7 @@ public class Shop {
       Activity x = new Activity();
       x.id = str(a, "id"); x.type = num(a, "type", 20); x.name = str(a, "name"); x.title = str(a, "title"); x.groupNum = num(a, "groupNum", 0);
       x.start = now.plusMinutes(num(a, "startMin", 0)); x.end = now.plusMinutes(num(a, "endMin", 60));
+      if (x.type == 10) x.title = x.start.format(DateTimeFormatter.ofPattern("HH:mm")) + " 场"; // a seckill session is named by its start
       int n = 1;
       for (Map<String, Object> ag : list(a.get("goods"))) {
         ActGoods y = new ActGoods();

@@ -54,7 +54,7 @@ public class ActivityTest extends ShopTestBase {
     @Test
     public void seckillSessionsFromHomeAndTheirGoods() {
         MainActivity main = launch(MainActivity.class);
-        clickSectionMore(main, "限时秒杀  10:00 场");
+        clickSectionMore(main, "限时秒杀  " + shop().activities.get("9001").title);
         Activity seck = next(main);
         assertTrue(seck instanceof SeckListActivity);
         RecyclerView titles = seck.findViewById(R.id.rv_title);
@@ -64,7 +64,7 @@ public class ActivityTest extends ShopTestBase {
         assertEquals("马上抢", text(row(goods, 0), R.id.btn_grab));
         assertEquals(View.GONE, seck.findViewById(R.id.toast_time).getVisibility());
 
-        row(titles, 1).performClick(); // the coming 20:00 session
+        row(titles, 1).performClick(); // the coming session
         settle();
         assertEquals(Arrays.asList("黑巧克力礼盒 200g", "Swisse 维生素C泡腾片 60片"), names(goods));
         assertEquals("提醒我", text(row(goods, 0), R.id.btn_grab));

@@ -53,7 +53,7 @@ public class HomeTest extends ShopTestBase {
         login("13800000000");
         MainActivity main = launch(MainActivity.class);
         List<String> seen = texts(main.findViewById(R.id.rv_main));
-        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("新用户注册即送 20 元优惠券", "限时秒杀  10:00 场", "美妆专区", "拼团专区", "热门推荐")));
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("新用户注册即送 20 元优惠券", "限时秒杀  " + shop().activities.get("9001").title, "美妆专区", "拼团专区", "热门推荐")));
         assertEquals("1", text(main, R.id.tv_news_count));
         RecyclerView feed = goodsFeed(main);
         assertEquals(20, feed.getAdapter().getItemCount());
