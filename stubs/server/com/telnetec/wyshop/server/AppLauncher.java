@@ -28,6 +28,11 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnetec.wyshop.api.Api;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +63,8 @@ import retrofit2.Retrofit;
  * swipe ID (a pager to its next page), item ID N (taps the Nth item shown in a list or group with that id),
  * enter ID (the keyboard's action key on a text field), scroll ID (on by one screen), tap TEXT (the shown view
  * with that text), back, resume (away from the app and back), open URI (a link tapped outside the app),
- * push (a pushed notification opened), link URL (a link tapped on the web page shown), wait MS, shot FILE.png, quit.
+ * push (a pushed notification opened), link URL (a link tapped on the web page shown), wechat (WeChat answers the
+ * app's last pay request: not paid), wait MS, shot FILE.png, quit.
  * Views are acted on only when the user can see and use them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,7 @@ import retrofit2.Retrofit;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a common phone
 public class AppLauncher {
   private static final String PKG = "com.telnetec.wyshop";
+  private static final String WX = "com.tencent.mm";
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   /** The activity on screen (resumed); null when the app is closed. */
   private ActivityController<? extends Activity> shown;
@@ -73,6 +80,8 @@ public class AppLauncher {
   /** For each started activity: the activity that started it and the intent. */
   private final java.util.Map<Activity, Object[]> openers = new java.util.HashMap<>();
   private android.app.Application app;
+  /** The app's last pay request to WeChat, not yet answered (wechat). */
+  private Intent wxPay;
   private final Canvas frame = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
 
   @Test
@@ -84,6 +93,7 @@ public class AppLauncher {
     shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
     shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.amap.api.location.APSService"));
     gallery();
+    weChatInstalled();
     app.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PKG).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     settle();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -105,9 +115,10 @@ public class AppLauncher {
           case "push": app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(PKG).addCategory(PKG)); break;
           case "link": link(w[1]); break;
           case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), TimeUnit.MILLISECONDS); break;
+          case "wechat": wechat(); break;
           case "shot": shot(w[1]); break;
           case "quit": return;
-          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID | scroll ID | tap TEXT | back | resume | open URI | push | link URL | wait MS | shot FILE.png | quit");
+          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID | scroll ID | tap TEXT | back | resume | open URI | push | link URL | wechat | wait MS | shot FILE.png | quit");
         }
       } catch (Exception e) {
         System.out.println("! " + e);
@@ -210,6 +221,7 @@ public class AppLauncher {
     ComponentName c = next.getComponent();
     ResolveInfo r = c == null ? app.getPackageManager().resolveActivity(next, 0) : null;
     if (r != null && PKG.equals(r.activityInfo.packageName)) c = new ComponentName(PKG, r.activityInfo.name);
+    if (c != null && WX.equals(c.getPackageName()) && next.getIntExtra("_wxapi_command_type", 0) == ConstantsAPI.COMMAND_PAY_BY_WX) wxPay = next; // answered by wechat
     if (c == null || !PKG.equals(c.getPackageName())) { System.out.println("(outside the app: " + next + ")"); return; }
     try {
       Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
@@ -392,5 +404,43 @@ public class AppLauncher {
     }
     try (FileOutputStream os = new FileOutputStream(file)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, os); }
     System.out.println("shot " + file);
+  }
+
+  /** WeChat stands installed, as the SDK checks it (its certificate), with the entry that takes pay requests. */
+  void weChatInstalled() throws Exception {
+    Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+    cert.setAccessible(true);
+    android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+    wx.packageName = WX;
+    wx.signatures = new android.content.pm.Signature[] { new android.content.pm.Signature((String) cert.get(null)) };
+    wx.applicationInfo = new android.content.pm.ApplicationInfo();
+    wx.applicationInfo.packageName = WX;
+    wx.applicationInfo.metaData = new android.os.Bundle();
+    wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", WX + ".plugin.base.stub.WXPayEntryActivity");
+    shadowOf(app.getPackageManager()).installPackage(wx);
+  }
+
+  /**
+   * WeChat answers the app's last pay request: not paid (the user cancelled), delivered as WeChat
+   * delivers it, to the app's .wxapi.WXPayEntryActivity.
+   */
+  void wechat() {
+    if (wxPay == null) throw new IllegalStateException("the app has made no pay request to WeChat");
+    PayReq req = new PayReq();
+    req.fromBundle(wxPay.getExtras());
+    PayResp resp = new PayResp();
+    resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+    resp.prepayId = req.prepayId;
+    resp.extData = req.extData;
+    resp.transaction = req.transaction;
+    android.os.Bundle answer = new android.os.Bundle();
+    resp.toBundle(answer);
+    answer.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+    MMessageActV2.Args to = new MMessageActV2.Args();
+    to.targetPkgName = wxPay.getStringExtra("_mmessage_appPackage");
+    to.targetClassName = to.targetPkgName + ".wxapi.WXPayEntryActivity";
+    to.bundle = answer;
+    wxPay = null;
+    MMessageActV2.send(new ContextWrapper(app) { @Override public String getPackageName() { return WX; } }, to);
   }
 }

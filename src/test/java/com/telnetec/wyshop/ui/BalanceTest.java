@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -26,7 +27,12 @@ import com.telnetec.wyshop.ui.balance.BalanceRechargeActivity;
 import com.telnetec.wyshop.ui.balance.BalanceWithActivity;
 import com.telnetec.wyshop.ui.balance.PointsActivity;
 import com.telnetec.wyshop.ui.balance.PointsBillActivity;
+import com.telnetec.wyshop.ui.balance.RechargeSuccessActivity;
 import com.telnetec.wyshop.ui.cart.PayUnionActivity;
+import com.telnetec.wyshop.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -130,6 +136,32 @@ public class BalanceTest extends ShopTestBase {
         assertEquals(PayUnionActivity.class.getName(), union.getComponent().getClassName());
         assertEquals("50", union.getStringExtra("lgAddAmount"));
         assertEquals(2, union.getIntExtra("lgType", 0));
+    }
+
+    @Test
+    public void appPayPaidInWeChatOpensTheSuccessScreen() {
+        login(DEMO);
+        BalanceRechargeActivity recharge = launch(BalanceRechargeActivity.class);
+        type(recharge, R.id.et_recharget, "50");
+        ((CheckBox) recharge.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(recharge, R.id.rb_wechat_app);
+        click(recharge, R.id.btn_confirm);
+        // WeChat answers paid (errCode 0), to the app's WXPayEntryActivity, as the SDK sends it
+        Bundle paid = new Bundle();
+        new PayResp().toBundle(paid);
+        paid.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args to = new MMessageActV2.Args();
+        to.targetPkgName = recharge.getPackageName();
+        to.targetClassName = WXPayEntryActivity.class.getName();
+        to.bundle = paid;
+        assertTrue(MMessageActV2.send(recharge.getApplication(), to));
+        Activity entry = next(recharge);
+        assertTrue(entry instanceof WXPayEntryActivity);
+        assertTrue(entry.isFinishing());
+        Activity success = next(recharge);
+        assertTrue(success instanceof RechargeSuccessActivity);
+        assertEquals("50", text(success, R.id.tv_amount));
+        assertTrue(recharge.isFinishing());
     }
 
     // J88
