@@ -137,8 +137,9 @@ class CartOrderHandlers {
       if (l.lacking()) throw new Fail(400, "库存不足");
       if (r.i("groupType", 0) == 1 && l.ag != null && l.a.type == 30) { l.price = l.k.price; buy.put("single", true); }
       if (r.s("groupOrderId") != null) CatalogHandlers.group(shop, r.s("groupOrderId"));
+      buy.put("cartId", shop.id()); // the app checks out and submits a buy now by this id, as a cart of its own
       u.pendingBuy = buy;
-      return as(P + "ui.cart.dto.CheckoutDto", settle(shop, u, Collections.singletonList(l), null, r.s("addressId"), r.s("groupOrderId"), null));
+      return as(P + "ui.cart.dto.CheckoutDto", settle(shop, u, Collections.singletonList(l), null, r.s("addressId"), r.s("groupOrderId"), (String) buy.get("cartId")));
     });
     s.on("api/order/submitOrder", r -> submit(shop, r));
     s.on("api/order/toPayment", r -> {
@@ -291,6 +292,7 @@ class CartOrderHandlers {
     Set<String> ids = ids(cartIds);
     List<Line> lines = new ArrayList<>();
     for (Map<String, Object> c : u.cart) if (ids.contains(c.get("cartId"))) lines.add(line(shop, c));
+    if (u.pendingBuy != null && ids.contains(u.pendingBuy.get("cartId"))) lines.add(line(shop, u.pendingBuy));
     if (lines.isEmpty()) throw new Fail(400, "没有选中的商品");
     for (Line l : lines) {
       if (l.g.show != 1) throw new Fail(400, l.g.name + " 已下架");
@@ -378,10 +380,9 @@ class CartOrderHandlers {
     User u = r.user();
     List<Line> lines;
     String cartIds = r.s("cartIds");
-    Map<String, Object> buy = null;
+    Map<String, Object> buy = u.pendingBuy != null && (cartIds == null || ids(cartIds).contains(u.pendingBuy.get("cartId"))) ? u.pendingBuy : null;
     if (cartIds != null) lines = cartLines(shop, u, cartIds);
     else {
-      buy = u.pendingBuy;
       if (buy == null) throw new Fail(400, "请重新选择商品");
       lines = Collections.singletonList(line(shop, buy));
     }

@@ -49,7 +49,7 @@ public class Shop {
     public final List<Map<String, Object>> balanceLog = new ArrayList<>();
     public final List<Map<String, Object>> pointsLog = new ArrayList<>();
     public final List<Map<String, Object>> reminders = new ArrayList<>();
-    public Map<String, Object> pendingBuy;                               // the last buyNow, for submitOrder
+    public Map<String, Object> pendingBuy;                               // the last buyNow, checked out and submitted by its cartId
   }
   public static class Order {
     public String id, sn, paySn, storeId, groupId, message, paymentCode, shippingCode, expressCode, express, couponId, invoiceId; // express: the courier's name

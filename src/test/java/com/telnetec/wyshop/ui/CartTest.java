@@ -274,6 +274,19 @@ public class CartTest extends ShopTestBase {
         assertEquals(2, ((Number) user().coupons.get(0).get("state")).intValue());
     }
 
+    @Test
+    public void aCouponLowersABuyNow() {
+        login("13800000000");
+        api("api/coupon/getCouponItem", "couponId", "501");
+        Activity settlement = launch(OrderSettlementActivity.class, new Intent().putExtra("goodsId", "110").putExtra("specId", "11001").putExtra("count", 2L).putExtra("goodsType", 4));
+        click(settlement, R.id.ll_discount_root);
+        clickText(dialog().getWindow().getDecorView(), "全场通用券");
+        assertEquals("省20.0元：全场通用券", text(settlement, R.id.tv_discount));
+        click(settlement, R.id.btn_submit);
+        assertEquals(20.0, onlyOrder().couponPrice, 0.001);
+        assertEquals(onlyOrder().goodsAmount + onlyOrder().shippingFee - 20, onlyOrder().total, 0.001);
+    }
+
     // J44
     @Test
     public void anInvoiceIsRequestedWithTheOrder() {
