@@ -338,11 +338,16 @@ public class AppLauncher {
     }
   }
 
-  /** Taps the shown view whose text is this. */
+  /** Taps the shown view whose text is this, else a link with this text inside a shown text (one that takes link taps). */
   void tap(String text) {
     List<View> found = all(screen(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && why(v) == null, new ArrayList<>());
-    if (found.isEmpty()) throw new IllegalArgumentException("no usable view shows " + text);
-    tapView(found.get(0));
+    if (!found.isEmpty()) { tapView(found.get(0)); return; }
+    for (View v : all(screen(), v -> v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned && why(v) == null, new ArrayList<>())) {
+      android.text.Spanned t = (android.text.Spanned) ((TextView) v).getText();
+      for (android.text.style.ClickableSpan link : t.getSpans(0, t.length(), android.text.style.ClickableSpan.class))
+        if (((TextView) v).getMovementMethod() instanceof android.text.method.LinkMovementMethod && text.equals(t.subSequence(t.getSpanStart(link), t.getSpanEnd(link)).toString())) { link.onClick(v); return; }
+    }
+    throw new IllegalArgumentException("no usable view shows " + text);
   }
 
   /** A pager goes to its next page; on another view a finger drags left across it (a list row shows its menu). */
