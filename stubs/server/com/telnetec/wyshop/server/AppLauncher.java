@@ -62,7 +62,7 @@ import retrofit2.Retrofit;
  * Not a *Test (surefire skips it): Start runs it. Launches the launcher activity and stands in
  * for the user: commands on stdin are click ID [N] (N: the Nth view with that id, e.g. a keypad key), type ID TEXT,
  * swipe ID [N] (a pager to its next page, else a finger dragged left across the view), item ID N (taps the Nth item shown in a list or group with that id),
- * enter ID (the keyboard's action key on a text field), scroll ID (on by one screen), tap TEXT (the shown view
+ * enter ID (the keyboard's action key on a text field), scroll ID (on by one screen), pull ID (a pull to refresh), tap TEXT (the shown view
  * with that text), back, resume (away from the app and back), open URI (a link tapped outside the app),
  * push (a pushed notification opened), link URL (a link tapped on the web page shown), wechat (WeChat answers the
  * app's last pay request: not paid), wait MS, shot FILE.png, quit.
@@ -108,6 +108,7 @@ public class AppLauncher {
           case "enter": TextView field = (TextView) view(w[1], 1); field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break;
           case "swipe": swipe(view(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1)); break;
           case "scroll": scroll(view(w[1], 1)); break;
+          case "pull": pull(view(w[1], 1)); break;
           case "tap": tap(line.trim().substring(4).trim()); break;
           case "type": ((TextView) view(w[1], 1)).setText(w.length > 2 ? w[2] : ""); break;
           case "back": back(); break;
@@ -119,7 +120,7 @@ public class AppLauncher {
           case "wechat": wechat(); break;
           case "shot": shot(w[1]); break;
           case "quit": return;
-          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID [N] | scroll ID | tap TEXT | back | resume | open URI | push | link URL | wechat | wait MS | shot FILE.png | quit");
+          default: System.out.println("? commands: click ID [N] | item ID N | type ID TEXT | enter ID | swipe ID [N] | scroll ID | pull ID | tap TEXT | back | resume | open URI | push | link URL | wechat | wait MS | shot FILE.png | quit");
         }
       } catch (Exception e) {
         System.out.println("! " + e);
@@ -379,6 +380,13 @@ public class AppLauncher {
     for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
       if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoLoadMore(); return; }
     throw new IllegalArgumentException("at the end");
+  }
+
+  /** A swipe down on a view: the nearest refresh layout holding it refreshes. */
+  static void pull(View v) {
+    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+      if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoRefresh(); return; }
+    throw new IllegalArgumentException("nothing to pull");
   }
 
   /** A link tapped on the web page shown: the page's client decides, else the page loads it (relative to the page). */
