@@ -252,8 +252,8 @@ class CartOrderHandlers {
       return EMPTY;
     });
     s.on("api/evaluate/detail", r -> {
-      r.user();
       String eid = r.s("evaluateId"), oid = r.s("orderId");
+      if (eid == null) r.user(); // a review is shown to anyone; an order's reviews to its buyer
       List<Map<String, Object>> out = new ArrayList<>();
       for (Goods g : shop.goods.values()) for (Map<String, Object> e : g.evaluations)
         if (eid != null && eid.equals(e.get("id")) || eid == null && oid != null && oid.equals(e.get("orderId")))

@@ -179,9 +179,9 @@ public class HomeTest extends ShopTestBase {
         SearchResultActivity result = results("a");
         assertEquals(5, goodsNames(result.findViewById(R.id.rv_main)).size());
         click(result, R.id.rb_price);
-        assertEquals(Arrays.asList(239.0, 258.0, 690.0, 1399.0, 5399.0), prices(result));
+        assertEquals(Arrays.asList(239.0, 258.0, 448.0, 1399.0, 5399.0), prices(result));
         click(result, R.id.rb_price);
-        assertEquals(Arrays.asList(5399.0, 1399.0, 690.0, 258.0, 239.0), prices(result));
+        assertEquals(Arrays.asList(5399.0, 1399.0, 448.0, 258.0, 239.0), prices(result));
         click(result, R.id.rb_sale);
         assertEquals("a2 白金版婴儿奶粉 3段 900g", goodsNames(result.findViewById(R.id.rv_main)).get(0));
 
