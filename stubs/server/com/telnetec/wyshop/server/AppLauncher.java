@@ -343,10 +343,11 @@ public class AppLauncher {
   void tap(String text) {
     List<View> found = all(screen(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && why(v) == null, new ArrayList<>());
     if (!found.isEmpty()) { tapView(found.get(0)); return; }
-    for (View v : all(screen(), v -> v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned && why(v) == null, new ArrayList<>())) {
+    for (View v : all(screen(), v -> v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned
+        && ((TextView) v).getMovementMethod() instanceof android.text.method.LinkMovementMethod && why(v) == null, new ArrayList<>())) {
       android.text.Spanned t = (android.text.Spanned) ((TextView) v).getText();
       for (android.text.style.ClickableSpan link : t.getSpans(0, t.length(), android.text.style.ClickableSpan.class))
-        if (((TextView) v).getMovementMethod() instanceof android.text.method.LinkMovementMethod && text.equals(t.subSequence(t.getSpanStart(link), t.getSpanEnd(link)).toString())) { link.onClick(v); return; }
+        if (text.equals(t.subSequence(t.getSpanStart(link), t.getSpanEnd(link)).toString())) { link.onClick(v); return; }
     }
     throw new IllegalArgumentException("no usable view shows " + text);
   }
@@ -377,16 +378,21 @@ public class AppLauncher {
         else p.scrollBy(0, p.getHeight());
         return;
       }
-    for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-      if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoLoadMore(); return; }
-    throw new IllegalArgumentException("at the end");
+    if (refreshLayout(v) == null) throw new IllegalArgumentException("at the end");
+    refreshLayout(v).autoLoadMore();
   }
 
   /** A swipe down on a view: the nearest refresh layout holding it refreshes. */
   static void pull(View v) {
+    if (refreshLayout(v) == null) throw new IllegalArgumentException("nothing to pull");
+    refreshLayout(v).autoRefresh();
+  }
+
+  /** The nearest refresh layout holding v (v included), if any. */
+  static SmartRefreshLayout refreshLayout(View v) {
     for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-      if (p instanceof SmartRefreshLayout) { ((SmartRefreshLayout) p).autoRefresh(); return; }
-    throw new IllegalArgumentException("nothing to pull");
+      if (p instanceof SmartRefreshLayout) return (SmartRefreshLayout) p;
+    return null;
   }
 
   /** A link tapped on the web page shown: the page's client decides, else the page loads it (relative to the page). */
