@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity {
                 String label = Hawk.get("nick_name");
                 shareDialog.setShareData(String.format(getString(R.string.share_label), label),
                         uri.getQueryParameters("goodsName").get(0),
-                        Http.hostH5 + "/group-detail.html?sessionId=" + Http.sessionId + "&id=" + uri.getQueryParameters("id").get(0),
+                        Http.hostH5 + "/group-detail.html?id=" + uri.getQueryParameters("id").get(0),
                         uri.getQueryParameters("goodsImage").get(0));
                 shareDialog.show();
             }
@@ -104,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
 
                         shareDialog.setShareData(String.format(getString(R.string.share_label), label),
                                 uri.getQueryParameters("goodsName").get(0),
-                                Http.hostH5 + "/group-detail.html?sessionId=" + Http.sessionId + "&id=" + uri.getQueryParameters("id").get(0),
+                                Http.hostH5 + "/group-detail.html?id=" + uri.getQueryParameters("id").get(0),
                                 uri.getQueryParameters("goodsImage").get(0));
                         shareDialog.show();
                         return true;
@@ -277,6 +277,10 @@ public class WebViewActivity extends BaseActivity {
                 showToast("获取相册权限失败");
                 break;
         }
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(new Uri[]{});
+            uploadMessageAboveL = null;
+        }
     }
 
     ValueCallback<Uri[]> uploadMessageAboveL;
@@ -294,6 +298,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         mWebView.setVisibility(View.GONE);
+        mWebView.destroy();
 
         super.onDestroy();
     }
