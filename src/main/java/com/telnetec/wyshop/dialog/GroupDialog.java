@@ -98,13 +98,17 @@ public class GroupDialog extends Dialog {
     }
 
     private void loadMembers(OrderMemberResult result, Integer diffNum) {
-        // Cleared before the request so that members from an earlier call don't mix with the new
-        // ones.
+        // Cleared before the request, and again when the latest response arrives, so that members
+        // from an earlier call don't mix with the new ones.
         mData.clear();
         Api.ATI_API.getGroupMembers(result.groupOrderId).enqueue(new CallBack<List<GroupMemberDto>>() {
 
             @Override
             public void success(List<GroupMemberDto> groupMemberDtos) {
+                if (result != data) {
+                    return;
+                }
+                mData.clear();
                 mData.addAll(groupMemberDtos);
                 // Placeholders follow the real members. For example, 3 members with diffNum 2 give
                 // 5 cells, the last two empty.
@@ -135,6 +139,9 @@ public class GroupDialog extends Dialog {
             case R.id.btn_confirm:
                 // Index 0 is a returned member whenever any came back, since placeholders are
                 // appended after the members. The dialog stays open while settlement starts.
+                if (mData.isEmpty() || mData.get(0).isEmpty) {
+                    break;
+                }
                 GroupMemberDto groupMemberDto = mData.get(0);
                 OrderSettlementActivity.open(baseActivity, groupMemberDto.storeId.toString(), groupMemberDto.activityId, groupMemberDto.activityGoodsId, groupMemberDto.activityGoodsSpecId, groupMemberDto.goodsId, groupMemberDto.specId, groupMemberDto.groupOrderId, 1L, 2, groupMemberDto.goodsType);
                 break;
