@@ -72,7 +72,9 @@ public class ProtalServiceDialog extends Dialog {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyEvent) {
                 // Back is consumed and reported as select(0), the same as the cancel button.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    callBack.select(0);
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        callBack.select(0);
+                    }
                     return true;
                 }
                 return false;
