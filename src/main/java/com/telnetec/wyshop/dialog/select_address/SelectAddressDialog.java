@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.library.utils.LogUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +59,11 @@ public class SelectAddressDialog {
      * line up across the three lists and provinceCityAreaBeen.
      */
     private void initJsonData() {//解析数据
+        BufferedReader bf = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("areas.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -126,6 +128,14 @@ public class SelectAddressDialog {
             // A failure is only logged. isLoaded stays false, so show() keeps showing the loading
             // toast.
             mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
