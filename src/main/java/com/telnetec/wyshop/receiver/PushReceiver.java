@@ -38,7 +38,7 @@ public class PushReceiver extends BroadcastReceiver {
 
             // Bundle.getInt yields 0 when the key is absent or does not hold an int, so 0 is
             // logged in that case.
-            int notifactionId = bundle.getInt("cn.jpush.android.MESSAGE");
+            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
 
             Log.d(TAG, "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
