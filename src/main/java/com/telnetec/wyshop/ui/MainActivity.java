@@ -181,6 +181,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GPS_REQUEST_CODE) {
+            startLocaltion();
+            return;
+        }
         // Cancelled or failed results never reach the fragments.
         if (resultCode != RESULT_OK) {
             return;
@@ -221,13 +225,15 @@ public class MainActivity extends BaseActivity {
                 //加入集合中
                 fragment = (Fragment) (Class.forName(fName)).newInstance();
                 if (fragment instanceof HomeFragment) {
-                    // Kept for location callbacks; it is set only when home is first created.
+                    // Kept for location callbacks.
                     mHomeFragment = (HomeFragment) fragment;
                 }
                 fragmentTransaction.add(R.id.fl_main, fragment, fName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (fragment instanceof HomeFragment) {
+            mHomeFragment = (HomeFragment) fragment;
         }
         // getFragments excludes a fragment added in this uncommitted transaction, so a new
         // fragment relies on add() leaving it visible. If instantiation failed, every other
@@ -250,7 +256,7 @@ public class MainActivity extends BaseActivity {
     public void requestPermissionSuccess(int requestCode) {
         if (requestCode == 10002) {
             // With location services off, the dialog's right button opens settings; location
-            // starts only if that screen returns RESULT_OK.
+            // starts when that screen returns.
             if (GpsUtil.isOPen(this)) {
                 startLocaltion();
             } else {
