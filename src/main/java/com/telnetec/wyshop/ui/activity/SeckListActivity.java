@@ -67,6 +67,10 @@ public class SeckListActivity extends BaseActivity {
      * only after a successful page, so a failed request asks for the same page again.
      */
     private Integer pageNumber = 1;
+    /**
+     * Counts goods requests; only the response to the latest one is applied.
+     */
+    private int goodsRequestSeq = 0;
     private SeckTitle seckTitle;
     private HintDialog mClearInvalidDialog;
 
@@ -256,10 +260,14 @@ public class SeckListActivity extends BaseActivity {
             toastTime.setVisibility(View.GONE);
         }
 
+        final int requestSeq = ++goodsRequestSeq;
         Api.ATI_API.seckGoodsList(activityIds, pageNumber).enqueue(new CallBack<List<SeckillGoodsResult>>() {
             @Override
             public void success(List<SeckillGoodsResult> seckillGoodsResults1) {
                 dismissLoading();
+                if (requestSeq != goodsRequestSeq) {
+                    return;
+                }
 
                 // Page 1 replaces the list; later pages append.
                 if (pageNumber == 1) {
@@ -276,6 +284,10 @@ public class SeckListActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String message) {
+                if (requestSeq != goodsRequestSeq) {
+                    dismissLoading();
+                    return;
+                }
                 showStatusMsg(code, message, LoginActivity.class);
                 onLoad(0);
                 dismissLoading();
