@@ -87,6 +87,7 @@ public class AlarmAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 // set above.
                 int unSaleNum = object.stockNumber - object.saleNum;
                 tvSurplus.setText(String.format("仅剩%1$s件", unSaleNum));
+                tvSurplus.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.VISIBLE);
                 //库存不是0可购买
                 if (unSaleNum != 0) {
@@ -102,12 +103,14 @@ public class AlarmAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 //活动未开始或者已结束，判断状态
                 if (object.remindMsgId != null && !object.remindMsgId.equals("0")) {
                     btnGrab.setBackgroundResource(R.drawable.shape_item_grade);
+                    btnGrab.setTextColor(mContext.getResources().getColor(R.color.main_color_99));
                     btnGrab.setText(mContext.getResources().getString(R.string.cancel_remind));
                     tvSurplus.setVisibility(View.GONE);
                     progressbar.setVisibility(View.GONE);
                 } else {
                     //待提醒
                     btnGrab.setBackgroundResource(R.drawable.shape_item_money);
+                    btnGrab.setTextColor(mContext.getResources().getColor(R.color.white));
                     btnGrab.setText(mContext.getResources().getString(R.string.remind_me));
                     tvSurplus.setVisibility(View.GONE);
                     progressbar.setVisibility(View.GONE);
