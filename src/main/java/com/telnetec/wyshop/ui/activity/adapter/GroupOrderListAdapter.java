@@ -77,7 +77,7 @@ public class GroupOrderListAdapter extends RecyclerAdapter<OrderMemberResult> {
                 public void onEnd(TimeTextView tv) {
                     // When the countdown ends, the row is taken out of mData and the whole list is
                     // redrawn.
-                    mData.remove(position);
+                    mData.remove(object);
                     notifyDataSetChanged();
                 }
             });
