@@ -71,9 +71,9 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
 
         @Override
         public void build(SeckillGoodsResult object, int position) {
-            // Shows the market price struck through. setFlags replaces the paint's whole flag set
-            // rather than adding to it.
-            tvPriceMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Shows the market price struck through. The strike-through flag is added to the
+            // paint's existing flags.
+            tvPriceMarket.getPaint().setFlags(tvPriceMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //商品图片
             GlideUtil.loadPicture(object.goodsImage, ivPicture);
 
@@ -128,11 +128,13 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                     // offers one.
                     btnGrab.setBackgroundResource(R.drawable.shape_item_grade);
                     btnGrab.setText(mContext.getResources().getString(R.string.cancel_remind));
+                    btnGrab.setTextColor(mContext.getResources().getColor(R.color.main_color_99));
                     progressbar.setVisibility(View.GONE);
                 }else {
                     //提醒我
                     btnGrab.setBackgroundResource(R.drawable.shape_item_maincolor);
                     btnGrab.setText(mContext.getResources().getString(R.string.remind_me));
+                    btnGrab.setTextColor(mContext.getResources().getColor(R.color.white));
                     progressbar.setVisibility(View.GONE);
                 }
             }
