@@ -183,9 +183,9 @@ public class LoginActivity extends BaseActivity {
                                     ischange = true;
                                     dto.lastTime = System.currentTimeMillis();
                                     dto.isCurrent = true;
-                                    break;
+                                    continue;
                                 } else {
-                                    dto.isCurrent = ischange;
+                                    dto.isCurrent = false;
                                 }
                             }
                             if (!StringUtil.isEmpty(loginDto.mobile)) {
@@ -193,9 +193,9 @@ public class LoginActivity extends BaseActivity {
                                     ischange = true;
                                     dto.lastTime = System.currentTimeMillis();
                                     dto.isCurrent = true;
-                                    break;
+                                    continue;
                                 } else {
-                                    dto.isCurrent = ischange;
+                                    dto.isCurrent = false;
                                 }
                             }
                         }
