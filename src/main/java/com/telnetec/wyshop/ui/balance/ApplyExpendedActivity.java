@@ -182,7 +182,7 @@ public class ApplyExpendedActivity extends BaseActivity {
 
                     } else if (selectItem == 2) {
                         List<String> list = PictureSelectorUtil.getPaths(data);
-                        if (list.size() == 2) {
+                        if (list.size() == 5) {
                             tPicturePathList.clear();
                         }
                         tPicturePathList.addAll(0, list);
