@@ -162,6 +162,7 @@ public class BalanceRechargeActivity extends BasePayActivity {
         Api.USER_API.genPaysn().enqueue(new CallBack<String>() {
             @Override
             public void success(String result) {
+                dismissLoading();
                 // Stored before launching WeChat so onResume can check the result when the user
                 // returns.
                 paySn = result;
@@ -195,6 +196,7 @@ public class BalanceRechargeActivity extends BasePayActivity {
         Api.USER_API.excharges("weixinMobilePaymentPlugin", amount).enqueue(new CallBack<PayOrderDto>() {
             @Override
             public void success(PayOrderDto result) {
+                dismissLoading();
                 // The order data arrives as JSON with escaped quotes. Removing every backslash
                 // turns {\"appid\":\"x\"} into {"appid":"x"}, which can be parsed. Backslashes
                 // inside values are removed too.
