@@ -379,6 +379,7 @@ public class OrderSettlementActivity extends BaseActivity {
                 public void fail(int code, String msg) {
                     // On failure the dialog stays null, so the next tap fetches the list again.
                     dismissLoading();
+                    showToast(msg);
                 }
             });
         } else {
@@ -409,7 +410,13 @@ public class OrderSettlementActivity extends BaseActivity {
         ((TextView) helper.getView(R.id.tv_goods_count)).setText(String.format(getString(R.string.goods_num), "" + item.getTotalNum()));
         ((TextView) helper.getView(R.id.tv_order_price)).setText(String.format("%s", StringUtil.to2Decimal(item.getOrderTotalPrice())));
 
-        ((TextView) helper.getView(R.id.et_order_notes)).addTextChangedListener(new TextWatcher() {
+        TextView etNotes = (TextView) helper.getView(R.id.et_order_notes);
+        Object oldWatcher = etNotes.getTag(R.id.et_order_notes);
+        if (oldWatcher instanceof TextWatcher) {
+            etNotes.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etNotes.setText(item.getMessage());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -426,7 +433,9 @@ public class OrderSettlementActivity extends BaseActivity {
                 // checkoutDto.
                 item.setMessage(s.toString());
             }
-        });
+        };
+        etNotes.setTag(R.id.et_order_notes, watcher);
+        etNotes.addTextChangedListener(watcher);
 
     }
 
@@ -498,6 +507,16 @@ public class OrderSettlementActivity extends BaseActivity {
     }
 
     private void doCheckOut(CheckoutDto checkoutDto, boolean isRefresh) {
+        // A new checkout brings new store rows, so the notes typed so far move over to them.
+        if (this.checkoutDto != null) {
+            for (StoreCartListBean oldStore : this.checkoutDto.getCartOrderVoList()) {
+                for (StoreCartListBean newStore : checkoutDto.getCartOrderVoList()) {
+                    if (oldStore.getStoreId() != null && oldStore.getStoreId().equals(newStore.getStoreId())) {
+                        newStore.setMessage(oldStore.getMessage());
+                    }
+                }
+            }
+        }
         this.checkoutDto = checkoutDto;
         if (checkoutDto.getAddress() != null) {
             mLlShippingAddress.setVisibility(View.VISIBLE);
