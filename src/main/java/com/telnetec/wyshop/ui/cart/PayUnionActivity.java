@@ -206,8 +206,8 @@ public class PayUnionActivity extends BaseActivity {
                     return;
                 }
                 unionSmsDto = JsonUtil.fromJson(resultJson, UnionSmsDto.class);
-                paySn = unionSmsDto.MerchOrderId;
                 if (unionSmsDto != null) {
+                    paySn = unionSmsDto.MerchOrderId;
                     smsId = unionSmsDto.SmId;
                     if (unionSmsDto.SmsFlag == 1) {
                         llCode.setVisibility(View.VISIBLE);
@@ -306,9 +306,8 @@ public class PayUnionActivity extends BaseActivity {
                             showToast(R.string.pay_error);
                         else {
                             String tocodeurl = result.getTocodeurl();
-                            // Matches "0000" anywhere in the string. For example, "AB0000" counts
-                            // as success here but would fail in payOrder.
-                            if (tocodeurl != null && tocodeurl.indexOf("0000") >= 0) {
+                            // Success means the result begins with "0000", as in payOrder.
+                            if (tocodeurl != null && tocodeurl.startsWith("0000")) {
                                 SubmitOrderDto submitOrderDto = new SubmitOrderDto();
                                 submitOrderDto.orderPaySn = paySn;
                                 submitOrderDto.totalAmount = pdrAmount;
