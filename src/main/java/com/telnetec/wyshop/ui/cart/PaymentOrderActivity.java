@@ -190,6 +190,7 @@ public class PaymentOrderActivity extends BasePayActivity {
                 }
                 else if("c".equals(contentValue)) {
                     llKeyboard.setVisibility(View.GONE);
+                    return;
                 }
                 else {
                     // Extra digits are ignored once six are typed, because the sixth has already
@@ -217,8 +218,8 @@ public class PaymentOrderActivity extends BasePayActivity {
     public  void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any return under request code 1010 marks the password as set, whatever resultCode is.
-        if(requestCode == 1010) {
+        // A return under request code 1010 marks the password as set only when resultCode is RESULT_OK.
+        if(requestCode == 1010 && resultCode == RESULT_OK) {
             response.payPass = true;
         }
     }
@@ -260,7 +261,7 @@ public class PaymentOrderActivity extends BasePayActivity {
             case R.id.btn_confirm_payment:
                 // Recorded before leaving for an external payment, so onResume can query the
                 // result when the user comes back.
-                paySn = response.orderPaySn;
+                if (!"balancePaymentPlugin".equals(paymentCode)) paySn = response.orderPaySn;
                 if("weixinMobilePaymentPlugin".equals(paymentCode)) {
                     String pythonPath = "/subpages/order/pay?payType=1&paySessionId="+Http.sessionId+
                             "&totalAmount="+response.totalAmount+"&paySn="+response.orderPaySn;
@@ -289,7 +290,7 @@ public class PaymentOrderActivity extends BasePayActivity {
                     bundle.putInt("orderType", orderType);
                     startActivity(bundle, PayUnionActivity.class);
                 }
-                else if("balancePaymentPlugin".equals(paymentCode)) {
+                else if("balancePaymentPlugin".equals(paymentCode) && orderType != 6) {
                     // The keypad is only offered once a payment password exists; otherwise the
                     // user is sent to set one.
                     if (response.payPass) {
