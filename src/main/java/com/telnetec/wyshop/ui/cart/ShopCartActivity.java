@@ -28,6 +28,7 @@ public class ShopCartActivity extends BaseActivity {
     @Override
     protected void init(Bundle bundle) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("shop_cart") != null) return;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ShopCartFragment shopCartFragment = new ShopCartFragment();
         Bundle bd = new Bundle();
