@@ -327,7 +327,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         });
 
         // Tapping the spec text fetches the goods' specs and opens the SKU dialog for this cart
-        // item. The loading indicator is dismissed on both outcomes; a failure shows nothing else.
+        // item. The loading indicator is dismissed on both outcomes; a failure shows its message.
         mHolder.mTvGoodsNameSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,6 +342,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void fail(int code, String msg) {
                         mContext.dismissLoading();
+                        mContext.showToast(msg);
                     }
                 });
             }
@@ -370,6 +371,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void fail(int code, String msg) {
                         mContext.dismissLoading();
+                        mContext.showToast(msg);
                     }
                 });
             }
