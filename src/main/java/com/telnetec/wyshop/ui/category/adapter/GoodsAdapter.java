@@ -70,7 +70,7 @@ public class GoodsAdapter extends RecyclerAdapter<GoodsDto> {
             }
             tvPriceOld.setText(String.format("¥%s", StringUtil.to2Decimal(data.marketPrice)));
             // Strikes through the market price so it reads as the old price.
-            tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
+            tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
             // The sale_pepole format string gets saleNum as text in its placeholder.
             buyNum.setText(String.format(mContext.getString(R.string.sale_pepole), "" + data.saleNum));
 
