@@ -49,7 +49,7 @@ public class MyCouponFragment extends BaseFragment {
     /**
      * 分页
      */
-    private Integer pPageNumber = 0;
+    private Integer pPageNumber = 1;
     private Map<String, Object> mParams;
 
     /**
@@ -181,6 +181,9 @@ public class MyCouponFragment extends BaseFragment {
                 dismissLoading();
                 showStatusMsg(code, msg, LoginActivity.class);
                 setRefreshLayoutStatus(mRefreshLayout, pPageNumber, 0);
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
                 if (mDatas.size() == 0) {
                     showDataEmptyView();
                 } else {
