@@ -57,8 +57,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only coupon-type rows are filled in. getItemViewType gives the tip type to position 5
-        // alone.
+        // Only coupon-type rows are filled in. getItemViewType gives the coupon type to every
+        // position.
         if (getItemViewType(position) == ITEM_TYPE_COUPON) {
             MyCouponDto.CouponDto couponDto = mDatas.get(position);
             ViewHolder viewHolder = (ViewHolder)holder;
@@ -142,8 +142,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Only index 5 is a tip row. With fewer than six items, every row is a coupon.
-        return position == 5 ? ITEM_TYPE_TIP : ITEM_TYPE_COUPON;
+        // Every row is a coupon.
+        return ITEM_TYPE_COUPON;
     }
 
     /**
