@@ -1100,6 +1100,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     // away.
                     if (goodsDetailsDto.getGroupList() != null) {
                         tvGroupNum.setText(String.format(getString(R.string.group_num_format), goodsDetailsDto.getGroupList().size() + ""));
+                        getGroupList.clear();
                         getGroupList.addAll(goodsDetailsDto.getGroupList());
                         groupOrderListAdapter.notifyDataSetChanged();
                         if (!StringUtil.isEmpty(groupOrderId)) {
@@ -1173,8 +1174,9 @@ public class GoodsDetailsActivity extends BaseActivity {
         }
 
 
-        // Recommended products are appended to the adapter's list, and the adapter is notified
+        // Recommended products replace the adapter's list, and the adapter is notified
         // even when none came back.
+        mGoodsDatas.clear();
         if (goodsDetailsDto.getGoodsDetailInfo().getRecommendProducts() != null) {
             mGoodsDatas.addAll(goodsDetailsDto.getGoodsDetailInfo().getRecommendProducts());
         }
