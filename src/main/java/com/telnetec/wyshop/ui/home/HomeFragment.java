@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment {
     public void setMsgCount(Integer count) {
         // msgCount adds the unread chat count, but the badge text and visibility use only the
         // server count.
-        msgCount = count + HXKFChatUtil.getUnreadMsgCount();
+        msgCount = (count == null ? 0 : count) + HXKFChatUtil.getUnreadMsgCount();
         mTvNewsCount.setText(count + "");
         if (count != null && count > 0) {
             mTvNewsCount.setVisibility(View.VISIBLE);
