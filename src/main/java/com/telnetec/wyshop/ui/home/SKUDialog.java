@@ -305,6 +305,7 @@ public class SKUDialog extends Dialog {
         btnYellow.setText(R.string.buy);
         tvPirce.setText(String.format("¥ %s", price));
         if (!StringUtil.isEmpty(priceOld)){
+            tvPriceOld.setVisibility(View.VISIBLE);
             tvPriceOld.setText(String.format("¥ %s", priceOld));
         }else{
             tvPriceOld.setVisibility(View.INVISIBLE);
@@ -331,6 +332,7 @@ public class SKUDialog extends Dialog {
         clearSelectData();
         tvPirce.setText(String.format("¥ %s", price));
         if (!StringUtil.isEmpty(priceOld)){
+            tvPriceOld.setVisibility(View.VISIBLE);
             tvPriceOld.setText(String.format("¥ %s", priceOld));
         }else{
             tvPriceOld.setVisibility(View.INVISIBLE);
@@ -358,6 +360,7 @@ public class SKUDialog extends Dialog {
         show();
         tvPirce.setText(String.format("¥ %s", price));
         if (!StringUtil.isEmpty(priceOld)){
+            tvPriceOld.setVisibility(View.VISIBLE);
             tvPriceOld.setText(String.format("¥ %s", priceOld));
         }else{
             tvPriceOld.setVisibility(View.INVISIBLE);
@@ -384,6 +387,7 @@ public class SKUDialog extends Dialog {
         show();
         tvPirce.setText(String.format("¥ %s", price));
         if (!StringUtil.isEmpty(priceOld)){
+            tvPriceOld.setVisibility(View.VISIBLE);
             tvPriceOld.setText(String.format("¥ %s", priceOld));
         }else{
             tvPriceOld.setVisibility(View.INVISIBLE);
@@ -407,6 +411,7 @@ public class SKUDialog extends Dialog {
         show();
         tvPirce.setText(String.format("¥ %s", price));
         if (!StringUtil.isEmpty(priceOld)){
+            tvPriceOld.setVisibility(View.VISIBLE);
             tvPriceOld.setText(String.format("¥ %s", priceOld));
         }else{
             tvPriceOld.setVisibility(View.INVISIBLE);
@@ -538,7 +543,7 @@ public class SKUDialog extends Dialog {
             tvStock.setText("-");
             tvPirce.setText(String.format("¥ %s", defaultPrice));
             if (!StringUtil.isEmpty(defaultPriceOld)){
-                tvPriceOld.setVisibility(View.INVISIBLE);
+                tvPriceOld.setVisibility(View.VISIBLE);
                 tvPriceOld.setText(String.format("¥ %s", defaultPriceOld));
             }else {
                 tvPriceOld.setVisibility(View.INVISIBLE);
@@ -606,6 +611,7 @@ public class SKUDialog extends Dialog {
             checkValues.append(value);
         }
 
+        selectSkuId="";
         for (ProductsDto productsDto:productsDtos){
             if (productsDto.getSpecValueIDS().equals(checkValues.toString())){
                 // An empty image or the literal string "undefined" falls back to the goods image.
