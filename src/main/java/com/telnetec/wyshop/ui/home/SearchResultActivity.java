@@ -436,10 +436,14 @@ public class SearchResultActivity extends BaseActivity {
 
                 if (!StringUtil.isEmpty(priceLowest)) {
                     mParams.put("minPrice", priceLowest);
+                } else {
+                    mParams.remove("minPrice");
                 }
 
                 if (!StringUtil.isEmpty(priceHighest)) {
                     mParams.put("maxPrice", priceHighest);
+                } else {
+                    mParams.remove("maxPrice");
                 }
 
                 //品牌处理
@@ -451,9 +455,9 @@ public class SearchResultActivity extends BaseActivity {
                     // picking positions 2 then 0 gives "id2,id0".
                     for (Integer pos : brandSelectPos) {
                         if (StringUtil.isEmpty(selectBrands)) {
-                            selectBrands = brandAdapter.getData().get(pos).getBrandId();
+                            selectBrands = brandsListBeen.get(pos).getBrandId();
                         } else {
-                            selectBrands += "," + brandAdapter.getData().get(pos).getBrandId();
+                            selectBrands += "," + brandsListBeen.get(pos).getBrandId();
                         }
                     }
                     mParams.put("brandIds", selectBrands);
@@ -466,9 +470,9 @@ public class SearchResultActivity extends BaseActivity {
                     String selectCategories = "";
                     for (Integer pos : classSelectPos) {
                         if (StringUtil.isEmpty(selectCategories)) {
-                            selectCategories = classAdapter.getData().get(pos).categoryId;
+                            selectCategories = classListBeen.get(pos).categoryId;
                         } else {
-                            selectCategories += "," + classAdapter.getData().get(pos).categoryId;
+                            selectCategories += "," + classListBeen.get(pos).categoryId;
                         }
                     }
                     mParams.put("categoryIds", selectCategories);
@@ -576,15 +580,22 @@ public class SearchResultActivity extends BaseActivity {
                     showContent();
                 }
                 if(pPageNumber == 1){
-                    mRvMain.scrollTo(0, 0);
+                    mRvMain.scrollToPosition(0);
                 }
             }
 
-            // On failure the current list and page number are left as they are. Only the loading
-            // state is cleared and the error shown.
+            // On failure the current list is left as it is and a failed load-more page is given
+            // back. The loading and refresh states are cleared and the error shown.
             @Override
             public void fail(int errno, String error) {
                 dismissLoading();
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(false);
+                }
                 showToast(error);
             }
         });
