@@ -66,8 +66,8 @@ public class RecomendGoodsAdapter extends RecyclerAdapter<RecommendProducts> {
             mTvGoodsName.setText(dataBean.getGoodsName());
             mTvPrice.setText(String.format("¥%s", StringUtil.to2Decimal(dataBean.getStorePrice())));
             tvPriceOld.setText(String.format("¥%s", StringUtil.to2Decimal(dataBean.getMarketPrice())));
-            // setFlags replaces every paint flag with strike-through alone.
-            tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // sale_pepole must hold one %s, which receives the sale count as text.
             buyNum.setText(String.format(mContext.getString(R.string.sale_pepole), "" + dataBean.getSaleNum()));
 
