@@ -11,6 +11,7 @@ import com.library.adapter.recyclerview.OnItemListener;
 import com.library.http.CallBack;
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.api.Api;
+import com.telnetec.wyshop.ui.auths.LoginActivity;
 import com.telnetec.wyshop.ui.order.adapter.CheckLogisticsListAdapter;
 import com.telnetec.wyshop.ui.order.dto.CheckLogisticsList;
 
@@ -49,7 +50,8 @@ public class CheckLogisticsListActivity extends BaseListActivity {
 
             @Override
             public void fail(int errorCode, String message) {
-
+                showStatusMsg(errorCode, message, LoginActivity.class);
+                onLoad(0);
             }
         });
     }
