@@ -343,6 +343,13 @@ public class MyOrderFragment extends BaseFragment {
                     public void fail(int code, String msg) {
                         dismissLoading();
                         showStatusMsg(code, msg, LoginActivity.class);
+                        if (pPageNumber > 1) {
+                            pPageNumber--;
+                        }
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                            mRefreshLayout.finishLoadMore(false);
+                        }
                         if (mDatas.size() == 0) {
                             showDataEmptyView();
                         } else {
@@ -393,7 +400,6 @@ public class MyOrderFragment extends BaseFragment {
                     @Override
                     public void fail(int code, String msg) {
                         dismissLoading();
-                        mDatas.remove(position);
                         mAdapter.notifyDataSetChanged();
                         showStatusMsg(code, msg, LoginActivity.class);
                     }
