@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Refund state 1 opens the existing refund by refund id. Otherwise the button
                 // label picks the page: an apply_refund label goes to after-sale-type with
                 // goodsid, and any other label goes to after-sale-apply with gid.
-                if (orderGoodsListBean.getRefundState() == 1) {
+                if (Integer.valueOf(1).equals(orderGoodsListBean.getRefundState())) {
                     WebViewActivity.startActivity(mContext, getString(R.string.refund_ing), Http.hostH5 + "/after-sale-detail.html?sessionId=" + Http.sessionId + "&id=" + orderGoodsListBean.getRefundId(), "", false);
                 } else {
                     // The label text set in getGoodsView is compared here. Changing those labels
@@ -668,10 +668,10 @@ public class OrderDetailsActivity extends BaseActivity {
                     btnGoodsAfterSale.setText(mContext.getString(R.string.refund_success));
                 }
             } else {
-                // In state 40, or when getIsJdOrder() is 0, the button is shown. State 20 labels
-                // it refund_pay and the others apply_refund, and the click listener reads this
-                // label back.
-                if (orderDetailsDto.getState() == 40 || orderDetailsDto.getIsJdOrder() == 0) {
+                // In state 40, or when getIsJdOrder() is 0 or null, the button is shown. State 20
+                // labels it refund_pay and the others apply_refund, and the click listener reads
+                // this label back.
+                if (orderDetailsDto.getState() == 40 || orderDetailsDto.getIsJdOrder() == null || orderDetailsDto.getIsJdOrder() == 0) {
                     btnGoodsAfterSale.setVisibility(View.VISIBLE);
                     if (orderDetailsDto.getState() == 20) {
                         btnGoodsAfterSale.setText(R.string.refund_pay);
@@ -722,6 +722,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void fail(int integer, String msg) {
                 dismissLoading();
+                showStatusMsg(integer, msg, LoginActivity.class);
             }
         });
     }
@@ -850,6 +851,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void success(EmptyDto emptyDto) {
+                dismissLoading();
                 // The goods list of the loaded order is passed on as JSON to the confirm-success
                 // page.
                 List<OrderDetailsDto.OrderGoodsListBean> orderGoodsListBeanList = orderDetailsDto.getOrderGoodsList();
