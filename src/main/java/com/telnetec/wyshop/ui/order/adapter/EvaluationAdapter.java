@@ -67,7 +67,7 @@ public class EvaluationAdapter extends RecyclerAdapter<EvaluationDetailDto> {
             rvPicture.setAdapter(pictureAdapter);
             GlideUtil.loadPicture(item.getMemberAvatar(), ivStoreLogo);
             tvStoreName.setText(item.getMemberName());
-            tvTime.setText(item.getCreateTime() + item.getSpecInfo());
+            tvTime.setText(item.getCreateTime());
             tvContent.setText(item.getContent());
             tvSpec.setText(item.getSpecInfo());
             // Both visibility states are set because rows are reused. An empty reply must hide a
