@@ -233,8 +233,6 @@ public class ModifyPaymentPasswordActivity extends BaseActivity {
                     if (mNewPwdAgain.equals(mNewPwd)) {
                         //支付密码修改完成
                         doUpdatePass(mOldPwd, mNewPwd);
-                        SetUpPaymentPasswordSuccessActivity.open(mContext, getString(R.string.successfully_modified_payment_password));
-                        finishSimple();
                     } else {
                         // On a mismatch both new buffers are reset and the flow goes back to the
                         // new-password step; the old password stays verified.
@@ -294,7 +292,8 @@ public class ModifyPaymentPasswordActivity extends BaseActivity {
             @Override
             public void success(List<EmptyDto> list) {
                 dismissLoading();
-                SetUpPaymentPasswordSuccessActivity.open(mContext, getString(R.string.successfully_set_payment_password));
+                SetUpPaymentPasswordSuccessActivity.open(mContext, getString(R.string.successfully_modified_payment_password));
+                finishSimple();
             }
 
             @Override
