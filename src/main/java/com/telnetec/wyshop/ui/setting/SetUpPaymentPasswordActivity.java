@@ -212,8 +212,12 @@ public class SetUpPaymentPasswordActivity extends BaseActivity {
 
     @OnClick(R.id.cv_resend)
     public void onViewClicked() {
-        // Only the countdown is restarted here; neither sencPhoneCode nor sencEmailCode is called.
-        mCvResend.start();
+        // Requests a new code; the countdown restarts once the request succeeds.
+        if (accountType == 5) {
+            sencPhoneCode(loginDto.mobile);
+        } else {
+            sencEmailCode(loginDto.email);
+        }
     }
 
     /**
