@@ -15,6 +15,8 @@ import com.telnetec.wyshop.utils.SystemUtil;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected int getViewId() {
         return R.layout.activity_splash;
@@ -56,6 +58,7 @@ public class SplashActivity extends BaseActivity {
                     // Choice 0 finishes the splash without storing anything. Any other id proceeds
                     // and records acceptance.
                     if (id == 0){
+                        protalServiceDialog.dismiss();
                         finish();
                     }else {
                         toMain();
@@ -69,13 +72,19 @@ public class SplashActivity extends BaseActivity {
             protalServiceDialog.show();
         } else {
             // Returning users wait 3000 ms on the splash before moving on.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     toMain();
                 }
             }, 3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void toMain() {
