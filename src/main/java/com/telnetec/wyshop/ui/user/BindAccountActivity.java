@@ -64,11 +64,11 @@ public class BindAccountActivity extends BaseActivity {
     @Override
     protected void init(Bundle bundle) {
         setTitle(getString(R.string.bind_account));
-        // Phone mode uses a phone keypad. Any other type uses the URI input type.
+        // Phone mode uses a phone keypad. Any other type uses the email text input type.
         if (accountType == 4) {
             mEtAccount.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
-            mEtAccount.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            mEtAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         mTvRight.setText(R.string.next);
         // The right-side button is hidden, so binding only happens through btn_complete.
