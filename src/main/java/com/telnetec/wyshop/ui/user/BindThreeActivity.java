@@ -46,7 +46,7 @@ public class BindThreeActivity extends BaseActivity {
     private boolean isWechatBind, isWeiboBind, isQQBind;
 
     public static void openActivity(BaseActivity baseActivity, String uid_info) {
-        baseActivity.startActivity(null, BindAccountActivity.class);
+        baseActivity.startActivity(null, BindThreeActivity.class);
     }
 
     @Override
