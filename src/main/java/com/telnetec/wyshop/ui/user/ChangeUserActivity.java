@@ -39,6 +39,7 @@ public class ChangeUserActivity extends BaseActivity {
 
     private ChangeUserAdapter changeUserAdapter;
     private List<AcountDto> acountDtoList;
+    private AcountDto pendingAcount;
 
     @BindView(R.id.rv_main)
     SwipeRecyclerView rvMain;
@@ -64,12 +65,8 @@ public class ChangeUserActivity extends BaseActivity {
         changeUserAdapter.setOnItemClickListener(new OnItemListener() {
             @Override
             public void onItem(View view, int position) {
-                for (AcountDto acountDto : acountDtoList) {
-                    acountDto.isCurrent = false;
-                }
-                acountDtoList.get(position).isCurrent = true;
+                pendingAcount = acountDtoList.get(position);
                 login(acountDtoList.get(position).phone, acountDtoList.get(position).email, acountDtoList.get(position).password);
-                Hawk.put("history_account",acountDtoList);
             }
         });
         tvChange.setOnClickListener(new View.OnClickListener() {
@@ -120,6 +117,11 @@ public class ChangeUserActivity extends BaseActivity {
                 dismissLoading();
                 AppApplaction.logout();
                 AppApplaction.login(dto);
+                for (AcountDto acountDto : acountDtoList) {
+                    acountDto.isCurrent = false;
+                }
+                pendingAcount.isCurrent = true;
+                Hawk.put("history_account",acountDtoList);
                 bindThree("userId_" + dto.userIds);
                 finishBottomToTop();
             }
