@@ -220,6 +220,7 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                refreshLayout.finishRefresh();
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });
