@@ -135,9 +135,10 @@ public class MineCollectionActivity extends BaseActivity {
                 if (pageNum == 1) {
                     mRefreshLayout.finishRefresh();
                     cbCheck.setChecked(false);
+                    isSelectAll = false;
                     myCollectionDtos.clear();
                 }
-                if (resultBean.size() != 0) {
+                if (resultBean.size() != 0 || myCollectionDtos.size() != 0) {
                     mTvRight.setClickable(true);
                     mTvRight.setAlpha(1f);
                 } else {
@@ -154,6 +155,7 @@ public class MineCollectionActivity extends BaseActivity {
             public void fail(int code, String message) {
                 // -1 is below 10, so a failed request also ends load-more with no-more-data set.
                 onLoad(-1);
+                mRefreshLayout.finishRefresh();
                 showNetworkErrorView();
                 mTvRight.setAlpha(0.5f);
                 mTvRight.setClickable(false);
