@@ -317,6 +317,8 @@ public class MineFragment extends BaseFragment {
             tvCollectCount.setText("-");
             tvBrowseCount.setText("-");
             tvAfterSaleCount.setVisibility(View.GONE);
+            mTvQinguanCount.setVisibility(View.GONE);
+            tvLevel.setVisibility(View.GONE);
             tvPoint.setText("-");
         }
     }
@@ -335,11 +337,12 @@ public class MineFragment extends BaseFragment {
                 mTvNewsCount.setText((dto.messageCount == null ? 0 : dto.messageCount) + "");
                 if (dto.messageCount != null && dto.messageCount != 0) {
                     mTvNewsCount.setVisibility(View.VISIBLE);
-                    // Passed to the message center as "count". It is only assigned when the server
-                    // reports a non-zero count.
+                    // Passed to the message center as "count". It is reset to 0 when the server
+                    // reports no unread messages.
                     messageCount=dto.messageCount;
                 } else {
                     mTvNewsCount.setVisibility(View.GONE);
+                    messageCount=0;
                 }
                 mTvPaymentCount.setText(String.valueOf(dto.notPayCount));
                 // Each order badge is hidden when its count is 0 and shown with the number
