@@ -2,6 +2,7 @@ package com.telnetec.wyshop.utils;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -27,9 +28,17 @@ public class GDLocationUtil {
      * rather than continuous updates.
      */
     public void startOnceLocation(Context context, AMapLocationListener locationListener) {
-        AMapLocationClient mlocationClient = new AMapLocationClient(context);
+        final AMapLocationClient mlocationClient = new AMapLocationClient(context);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-        mlocationClient.setLocationListener(locationListener);
+        final AMapLocationListener listener = locationListener;
+        mlocationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+                listener.onLocationChanged(aMapLocation);
+                mlocationClient.stopLocation();
+                mlocationClient.onDestroy();
+            }
+        });
 
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // High-accuracy mode without waiting for GPS first.
