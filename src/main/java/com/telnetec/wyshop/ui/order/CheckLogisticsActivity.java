@@ -71,8 +71,8 @@ public class CheckLogisticsActivity extends BaseActivity {
     }
 
     /**
-     * Carries only identifiers, so init has to fetch the trace. isJdOrder is unboxed by putInt, so
-     * callers must pass a non-null value.
+     * Carries only identifiers, so init has to fetch the trace. A null isJdOrder is passed on as 0,
+     * as the order list reads it.
      */
     public static void open(BaseActivity activity, String orderId, String shippingCode, String expressCode, String shippingCompany, Integer isJdOrder) {
         Bundle bundle = new Bundle();
@@ -80,7 +80,7 @@ public class CheckLogisticsActivity extends BaseActivity {
         bundle.putString("shippingCode", shippingCode);
         bundle.putString("expressCode", expressCode);
         bundle.putString("shippingCompany", shippingCompany);
-        bundle.putInt("isJdOrder", isJdOrder);
+        bundle.putInt("isJdOrder", isJdOrder == null ? 0 : isJdOrder);
         activity.startActivity(bundle, CheckLogisticsActivity.class);
     }
 
