@@ -52,8 +52,9 @@ public class HotGoodsActivity extends BaseListActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
-                // On failure the list is left as is and onLoad is not called.
+                // On failure the list is left as is; onLoad ends the refresh or load-more.
                 showToast(msg);
+                onLoad(0);
             }
         });
     }

@@ -71,6 +71,7 @@ public class HotGoodsFragment extends BaseListFragment {
                 // The error code and message go to showStatusMsg, with LoginActivity as the class
                 // handed along for status handling.
                 showStatusMsg(code, msg, LoginActivity.class);
+                onLoad(0);
             }
         });
     }
