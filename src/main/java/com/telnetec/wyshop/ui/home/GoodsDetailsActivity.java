@@ -860,7 +860,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             mTvGoodsPrice.setText(changDisize(StringUtil.to2Decimal(minDecimal), StringUtil.to2Decimal(maxDecimal)));
         }
         // The market price is drawn struck through as the original price.
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvPriceOld.setText(String.format("¥%s", StringUtil.to2Decimal(infoDto.getMarketPrice())));
         mTvGoodsName.setText(infoDto.getGoodsName());
         // A null or zero freight amount shows the no-shipping text instead of an amount.
@@ -1016,7 +1016,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         mLlGoodsPrice.setVisibility(View.GONE);
                         mLlSeckillPriceRoot.setBackgroundResource(R.drawable.c3_sha_bg_r);
                         tvMarketPriceTip.setText(changDisize(StringUtil.to2Decimal(minDecimal), StringUtil.to2Decimal(maxDecimal)));
-                        tvMarketPriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPriceTip.getPaint().setFlags(tvMarketPriceTip.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvSalenum.setText(String.format(getString(R.string.sale_label), goodsDetailsDto.getGoodsDetailInfo().getActivitySaleNum() + ""));
                         limitTitle.setVisibility(View.GONE);
                         // getTimes() is multiplied by 1000 before starting, so 90 becomes 90000.
@@ -1051,7 +1051,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         activityType.setText(R.string.seckill_start);
 
                         tvMarketPriceTip.setText(changDisize(StringUtil.to2Decimal(minDecimal), StringUtil.to2Decimal(maxDecimal)));
-                        tvMarketPriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPriceTip.getPaint().setFlags(tvMarketPriceTip.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                         // The button reads the already-reminded text only when getIsRemind() is
@@ -1080,7 +1080,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     // either way.
                     if (this.activityInfo.getActivityStatus() == 20) {
                         tvMarketPriceTip.setText(changDisize(StringUtil.to2Decimal(minDecimal), StringUtil.to2Decimal(maxDecimal)));
-                        tvMarketPriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPriceTip.getPaint().setFlags(tvMarketPriceTip.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         activityView.setVisibility(View.VISIBLE);
                         activityView.setText(R.string.promise);
                         mLlCouponPromotion.setVisibility(View.VISIBLE);
@@ -1124,7 +1124,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         mLlSeckillPriceRoot.setBackgroundResource(R.drawable.c3_sha_bg_r);
 
                         tvMarketPriceTip.setText(changDisize(StringUtil.to2Decimal(minDecimal), StringUtil.to2Decimal(maxDecimal)));
-                        tvMarketPriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPriceTip.getPaint().setFlags(tvMarketPriceTip.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvSalenum.setText(String.format(getString(R.string.sale_label), goodsDetailsDto.getGoodsDetailInfo().getActivitySaleNum() + ""));
                         limitTitle.setText(R.string.limit_end);
                         tvTime.start(this.activityInfo.getTimes() * 1000);
@@ -1146,7 +1146,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         mLlGoodsPrice.setVisibility(View.VISIBLE);
                         mLlSeckillPriceRoot.setBackgroundResource(R.drawable.c2_2_qiang_bg2);
                         tvMarketPriceTip.setText(changDisize(StringUtil.to2Decimal(minDecimal), StringUtil.to2Decimal(maxDecimal)));
-                        tvMarketPriceTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvMarketPriceTip.getPaint().setFlags(tvMarketPriceTip.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         tvSalenum.setVisibility(View.GONE);
                         limitTitle.setText(DateUtil.parseToString(this.activityInfo.getStartTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
                         tvTime.setText(String.format(getString(R.string.open_group), DateUtil.parseToString(this.activityInfo.getStartTime(), "yyyy-MM-dd HH:mm:ss", "HH:mm")));

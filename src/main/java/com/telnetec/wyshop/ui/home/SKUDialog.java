@@ -173,7 +173,7 @@ public class SKUDialog extends Dialog {
         // line removes the default dialog frame with a transparent background.
         window.setLayout(displayMetrics.widthPixels,lp.height);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         adapter = new QuickAdapter<SpecItemDto>(context, R.layout.item_sku) {
             @Override

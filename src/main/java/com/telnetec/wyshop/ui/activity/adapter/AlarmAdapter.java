@@ -69,7 +69,7 @@ public class AlarmAdapter extends RecyclerAdapter<SeckillGoodsResult> {
         @Override
         public void build(SeckillGoodsResult object, int position) {
             //给原价加删除线
-            tvPriceMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceMarket.getPaint().setFlags(tvPriceMarket.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             GlideUtil.loadPicture(object.goodsImage, ivPicture);
             tvName.setText(object.goodsName);
             // Progress is saleNum out of stockNumber; for example, 30 sold of 100 stock fills 30%.

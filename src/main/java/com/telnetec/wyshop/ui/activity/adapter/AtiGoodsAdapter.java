@@ -65,7 +65,7 @@ public class AtiGoodsAdapter extends RecyclerAdapter<SeckillGoodsResult> {
             mTvPrice.setText(String.format("¥%s", StringUtil.to2Decimal(object.activityPrice)));
             tvPriceOld.setText(String.format("¥%s", StringUtil.to2Decimal(object.marketPrice)));
             //给原价加删除线
-            tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceOld.getPaint().setFlags(tvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // saleNum is turned into text before it is put into the sale_number format.
             buyNum.setText(String.format(mContext.getResources().getString(R.string.sale_number), "" + object.saleNum));
         }

@@ -55,7 +55,7 @@ public class GroupListAdapter extends RecyclerAdapter<GroupDto> {
         @Override
         public void build(GroupDto object, int position) {
             //给原价加删除线
-            marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             GlideUtil.loadPicture(object.goodsImg, ivPicture);
             tvGoodsName.setText(object.goodsName);
             // groupRestrict is turned into text and inserted into the group_num format.

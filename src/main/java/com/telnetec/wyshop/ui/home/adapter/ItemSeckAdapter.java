@@ -54,8 +54,8 @@ public class ItemSeckAdapter extends RecyclerAdapter<ActivityGoodsResultsBean> {
             // Prices are shown as stored, with a yen prefix. A null field is shown as "¥null".
             tvStorePrice3.setText(String.format("¥%s", data.goodsPrcie));
             tvMarketPrice3.setText(String.format("¥%s", data.marketPrice));
-            // setFlags replaces every paint flag with strike-through alone.
-            tvMarketPrice3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            tvMarketPrice3.getPaint().setFlags(tvMarketPrice3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The tag holds the bind position, and the click listener reads it back to index
             // mData.
             itemView.setTag(position);
