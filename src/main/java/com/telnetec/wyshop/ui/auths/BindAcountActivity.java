@@ -2,6 +2,7 @@ package com.telnetec.wyshop.ui.auths;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -75,14 +76,13 @@ public class BindAcountActivity extends BaseActivity {
         if (peType == 4) {
             setTitle(getString(R.string.verify_phone_number));
             mTvPhoneNumber.setHint(R.string.please_input_phone);
-            // 3 is InputType.TYPE_CLASS_PHONE; the email branch uses 32,
-            // InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
+            // 3 is InputType.TYPE_CLASS_PHONE; the email branch uses the email text type.
             mTvPhoneNumber.setInputType(3);
             acountLabel.setText(R.string.phone);
         } else {
             setTitle(getString(R.string.verify_email));
             mTvPhoneNumber.setHint(R.string.please_input_email);
-            mTvPhoneNumber.setInputType(32);
+            mTvPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             acountLabel.setText(R.string.email);
         }
 

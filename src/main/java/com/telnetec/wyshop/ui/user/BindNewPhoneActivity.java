@@ -2,6 +2,7 @@ package com.telnetec.wyshop.ui.user;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -73,8 +74,7 @@ public class BindNewPhoneActivity extends BaseActivity {
             tvLabel.setText(R.string.phone);
         }else{
             mEtPhone.setHint(R.string.please_input_email);
-            // 16 is the value of InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-            mEtPhone.setInputType(16);
+            mEtPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             setTitle(getString(R.string.bind_new_email));
             tvLabel.setText(R.string.email);
         }
