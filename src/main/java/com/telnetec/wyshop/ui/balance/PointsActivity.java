@@ -61,4 +61,10 @@ public class PointsActivity extends BaseActivity {
         mWebView.loadUrl(Http.baseUrl +"/views/forward/6582512374945685507.html");
     }
 
+    @Override
+    protected void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
+    }
+
 }

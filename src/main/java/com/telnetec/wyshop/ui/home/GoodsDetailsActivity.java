@@ -1403,6 +1403,12 @@ public class GoodsDetailsActivity extends BaseActivity {
         return spannableString;
     }
 
+    @Override
+    protected void onDestroy() {
+        mWvGoods.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Returns one price when min equals max and "min~max" otherwise, each formatted by to2Decimal.
      * Double.equals compares the values, so two equal prices give a single number.
