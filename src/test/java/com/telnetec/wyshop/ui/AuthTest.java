@@ -236,6 +236,19 @@ public class AuthTest extends ShopTestBase {
         assertTrue(next(change) instanceof LoginActivity);
     }
 
+    @Test
+    public void aFailedSwitchLeavesTheCurrentAccountMarked() {
+        logIn("13800000000", "abc123");
+        logIn("13900000000", "abc123");
+        shop().byAccount("13800000000", null).password = "changed";
+        ChangeUserActivity change = launch(ChangeUserActivity.class);
+        row(change.findViewById(R.id.rv_main), 0).performClick();
+        settle();
+        List<AcountDto> history = Hawk.get("history_account");
+        assertFalse(history.get(0).isCurrent);
+        assertTrue(history.get(1).isCurrent);
+    }
+
     // J17
     @Test
     public void loggingOutClearsTheSession() {

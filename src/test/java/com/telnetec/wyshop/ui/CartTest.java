@@ -174,6 +174,18 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void settlingAllLeavesTheInvalidGoodsOut() {
+        login("13800000000");
+        api("api/cart/add", "goodsId", "111", "specId", "11101", "count", "1");
+        api("api/cart/add", "goodsId", "110", "specId", "11001", "count", "1");
+        shop().goods.get("111").show = 0;
+        Activity cart = openCart();
+        click(cart, R.id.cb_all);
+        click(cart, R.id.btn_settlement);
+        assertEquals(cartItem("110").get("cartId") + ",", next(cart).getIntent().getStringExtra("cartIds"));
+    }
+
+    @Test
     public void aMixOfGoodsTypesAsksWhichToSettle() {
         Activity cart = openCart();
         click(cart, R.id.cb_all);
@@ -275,6 +287,18 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void aNoteTypedBeforeAChosenCouponIsSubmitted() {
+        Activity settlement = settlementOf("110", "104");
+        api("api/coupon/getCouponItem", "couponId", "501");
+        type(settlement, R.id.et_order_notes, "工作日送货");
+        click(settlement, R.id.ll_discount_root);
+        clickText(dialog().getWindow().getDecorView(), "全场通用券");
+        assertEquals("工作日送货", text(settlement, R.id.et_order_notes));
+        click(settlement, R.id.btn_submit);
+        assertEquals("工作日送货", onlyOrder().message);
+    }
+
+    @Test
     public void aCouponLowersABuyNow() {
         login("13800000000");
         api("api/coupon/getCouponItem", "couponId", "501");
@@ -335,6 +359,16 @@ public class CartTest extends ShopTestBase {
         ((RecyclerView) cashier.findViewById(R.id.rv_keyboard)).getChildAt(11).performClick(); // the delete key
         keys(cashier, "56");
         assertEquals(20, onlyOrder().state);
+    }
+
+    @Test
+    public void aBondedOrderIsNotPaidFromTheBalance() {
+        login("13800000000").trueName = "张三";
+        api("api/cart/add", "goodsId", "108", "specId", "10801", "count", "1");
+        Activity cashier = cashierFor("108");
+        assertEquals(View.GONE, cashier.findViewById(R.id.ll_balance).getVisibility());
+        click(cashier, R.id.btn_confirm_payment);
+        assertEquals(View.GONE, cashier.findViewById(R.id.ll_keyboard).getVisibility());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +15,7 @@ import com.library.adapter.ViewPagerAdapter;
 import com.library.utils.AppManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnetec.wyshop.R;
 import com.telnetec.wyshop.ShopTestBase;
 import com.telnetec.wyshop.server.Shop;
@@ -115,6 +117,21 @@ public class CouponTest extends ShopTestBase {
         assertTrue(search instanceof SearchResultActivity);
         assertEquals("502", search.getIntent().getExtras().getString("couponId"));
         assertEquals(3, ((RecyclerView) search.findViewById(R.id.rv_main)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void elevenCouponsAllShowOverTwoPages() {
+        Shop.User u = login("13800000000");
+        for (int i = 0; i < 11; i++) {
+            u.coupons.add(coupon("502", 1, LocalDate.now().plusDays(10 + i)));
+        }
+        MyCouponActivity mine = launch(MyCouponActivity.class);
+        Fragment unused = ((ViewPagerAdapter) ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        RecyclerView list = unused.getView().findViewById(R.id.rv_main);
+        assertEquals("数码专享券", text(row(list, 5), R.id.tv_name));
+        ((SmartRefreshLayout) unused.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

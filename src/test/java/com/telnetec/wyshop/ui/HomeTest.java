@@ -269,6 +269,19 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
+    public void aCombinationWithoutGoodsIsNotAddedAsTheLastOne() {
+        Shop.User u = login("13800000000");
+        shop().goods.get("105").skus.remove(3); // no blue 256GB at all
+        GoodsDetailsActivity details = details("105");
+        click(details, R.id.btn_add_cart);
+        pickSpec("黑色");
+        pickSpec("256GB");
+        pickSpec("蓝色");
+        clickInDialog(R.id.btn_blue);
+        assertTrue(u.cart.isEmpty());
+    }
+
+    @Test
     public void cartAndBuyNeedALogin() {
         GoodsDetailsActivity details = details("104");
         click(details, R.id.btn_add_cart);

@@ -296,6 +296,19 @@ public class OrderTest extends ShopTestBase {
         assertFalse(shop().orders.containsKey(a));
     }
 
+    @Test
+    public void aRefusedDeleteKeepsTheOrderListed() {
+        login("13800000000");
+        String a = placeOrder("111", "11101");
+        api("api/order/cancel", "orderId", a);
+        MyOrderActivity orders = orders(-1);
+        shop().sessions.clear(); // the session ran out meanwhile
+        clickIn(row(orders, 0), R.id.btn_del);
+        clickInDialog(R.id.library_hint_right);
+        assertEquals(3, rows(orders).size());
+        assertTrue(shop().orders.containsKey(a));
+    }
+
     // J59
     @Test
     public void invoiceIsAppliedForAndViewed() {

@@ -190,7 +190,9 @@ public class SettingTest extends ShopTestBase {
         keys(modify, "654321");
         assertEquals("654321", u.payPwd);
         assertTrue(modify.isFinishing());
-        assertTrue(next(modify) instanceof SetUpPaymentPasswordSuccessActivity);
+        Activity done = next(modify);
+        assertTrue(done instanceof SetUpPaymentPasswordSuccessActivity);
+        assertEquals("支付密码修改成功", text(done, R.id.tv_tip));
     }
 
     // J98
