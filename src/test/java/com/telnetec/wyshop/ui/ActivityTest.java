@@ -40,7 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J99–J107: seckill sessions, reminders, activity zones, group buying. */
+/** Seckill sessions, reminders, activity zones, group buying. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class ActivityTest extends ShopTestBase {
 
@@ -50,7 +50,6 @@ public class ActivityTest extends ShopTestBase {
         AppManager.getInstance().getActivityList().clear();
     }
 
-    // J99
     @Test
     public void seckillSessionsFromHomeAndTheirGoods() {
         MainActivity main = launch(MainActivity.class);
@@ -79,7 +78,6 @@ public class ActivityTest extends ShopTestBase {
         assertEquals("9001", details.getIntent().getStringExtra("activityId"));
     }
 
-    // J100
     @Test
     public void setAndCancelASeckillReminder() {
         Shop.User u = login("13800000000");
@@ -117,7 +115,6 @@ public class ActivityTest extends ShopTestBase {
         assertTrue(u.reminders.isEmpty());
     }
 
-    // J101
     @Test
     public void myRemindersListAndDelete() {
         Shop.User u = login("13800000000");
@@ -140,7 +137,6 @@ public class ActivityTest extends ShopTestBase {
         assertEquals("108", u.reminders.get(0).get("goodsId"));
     }
 
-    // J102
     @Test
     public void activityZoneFromHomeListsItsGoods() {
         MainActivity main = launch(MainActivity.class);
@@ -159,7 +155,6 @@ public class ActivityTest extends ShopTestBase {
         assertEquals("9003", details.getIntent().getStringExtra("activityId"));
     }
 
-    // J103
     @Test
     public void groupListFromHomeOpensTheGoods() {
         MainActivity main = launch(MainActivity.class);
@@ -186,7 +181,6 @@ public class ActivityTest extends ShopTestBase {
         assertEquals(2, ((RecyclerView) groups.findViewById(R.id.library_list)).getAdapter().getItemCount());
     }
 
-    // J104
     @Test
     public void openANewGroupThenPayForIt() {
         Shop.User u = login("13800000000");
@@ -234,7 +228,6 @@ public class ActivityTest extends ShopTestBase {
         assertEquals(false, details.findViewById(R.id.ll_open_group).isEnabled());
     }
 
-    // J105
     @Test
     public void joinSomeoneElsesGroup() {
         Shop.User owner = shop().byAccount("13800000000", null);
@@ -273,7 +266,6 @@ public class ActivityTest extends ShopTestBase {
         assertTrue(url, url.endsWith("/h5/group-detail.html?sessionId=" + com.library.http.Http.sessionId + "&id=" + groupId));
     }
 
-    // J106
     @Test
     public void shareMyGroupOrViewItsPageFromTheOrder() {
         Shop.User owner = login("13800000000");
@@ -291,7 +283,6 @@ public class ActivityTest extends ShopTestBase {
         assertTrue(url, url.endsWith("/h5/group-detail.html?sessionId=" + com.library.http.Http.sessionId + "&id=" + groupId));
     }
 
-    // J107
     @Test
     public void groupDetailScreenShowsItsTitleOrAnError() {
         Map<String, Object> g = group(shop().byAccount("13900000000", null));

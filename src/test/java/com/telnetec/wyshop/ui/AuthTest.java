@@ -34,10 +34,9 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 
-/** J11–J17: log in, social log in and binding, register, forgotten password, switch account, log out. */
+/** Log in, social log in and binding, register, forgotten password, switch account, log out. */
 public class AuthTest extends ShopTestBase {
 
-    // J11
     @Test
     public void loggingInWithAPhoneRemembersTheAccount() {
         LoginActivity login = logIn("13800000000", "abc123");
@@ -70,7 +69,7 @@ public class AuthTest extends ShopTestBase {
         assertEquals(shop().byAccount("13800000000", null), shop().sessions.get(Http.sessionId));
     }
 
-    // J12 (no WeChat or QQ client here: the ShareSDK stand-in reports it)
+    // No WeChat or QQ client here: the ShareSDK stand-in reports it.
     @Test
     public void socialLoginWithoutTheClientToasts() {
         LoginActivity login = launch(LoginActivity.class);
@@ -89,7 +88,6 @@ public class AuthTest extends ShopTestBase {
         assertTrue(next(login) instanceof MainActivity);
     }
 
-    // J13
     @Test
     public void anUnboundWeChatAccountIsBoundToARegisteredPhone() {
         BindAcountActivity bind = bindWith("wx-new-openid", "13900000000");
@@ -131,7 +129,6 @@ public class AuthTest extends ShopTestBase {
         assertFalse(AppApplaction.isLogin());
     }
 
-    // J14
     @Test
     public void registeringWithAPhoneLogsIn() {
         RegisterActivity reg = register("13700000000");
@@ -180,7 +177,6 @@ public class AuthTest extends ShopTestBase {
         assertNull(shop().byAccount(null, "new@wyshop.test"));
     }
 
-    // J15
     @Test
     public void aForgottenPasswordIsResetByEmailCode() throws Exception {
         login("13800000000");
@@ -208,7 +204,6 @@ public class AuthTest extends ShopTestBase {
         assertNull(shop().lastCode("13711112222"));
     }
 
-    // J16
     @Test
     public void aRememberedAccountIsSwitchedToAndForgotten() {
         logIn("13800000000", "abc123");
@@ -249,7 +244,6 @@ public class AuthTest extends ShopTestBase {
         assertTrue(history.get(1).isCurrent);
     }
 
-    // J17
     @Test
     public void loggingOutClearsTheSession() {
         logIn("13800000000", "abc123");
@@ -284,7 +278,7 @@ public class AuthTest extends ShopTestBase {
         }
     }
 
-    /** J12 with a WeChat account the shop doesn't know (40006), then J13 with this phone's code. */
+    /** A WeChat log in with an account the shop doesn't know (40006), then the bind screen with this phone's code. */
     private static BindAcountActivity bindWith(String openid, String phone) {
         LoginActivity login = launch(LoginActivity.class);
         authorised(login, openid);

@@ -42,11 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** J85–J91: balance, its bill, recharge, the withdrawal account, withdraw, expense claims, points. */
+/** Balance, its bill, recharge, the withdrawal account, withdraw, expense claims, points. */
 public class BalanceTest extends ShopTestBase {
     static final String DEMO = "13800000000", NEW = "13900000000";
 
-    // J85
     @Test
     public void mineOpensTheBalanceFromTheServer() {
         login(DEMO);
@@ -66,7 +65,6 @@ public class BalanceTest extends ShopTestBase {
         assertTrue(next(balance) instanceof LoginActivity);
     }
 
-    // J86
     @Test
     public void billFiltersIncomeAndExpenditure() {
         Shop.User u = login(DEMO);
@@ -94,7 +92,6 @@ public class BalanceTest extends ShopTestBase {
         assertEquals(View.GONE, bill.findViewById(R.id.rg_type).getVisibility());
     }
 
-    // J87
     @Test
     public void weChatRechargeGetsASerialAndIsFoundUnpaid() {
         Shop.User u = login(DEMO);
@@ -164,7 +161,6 @@ public class BalanceTest extends ShopTestBase {
         assertTrue(recharge.isFinishing());
     }
 
-    // J88
     @Test
     public void bindingTheWithdrawalWeChatNeedsTheClient() {
         Shop.User u = login(NEW);
@@ -178,7 +174,6 @@ public class BalanceTest extends ShopTestBase {
         assertEquals("", text(with, R.id.tv_number));
     }
 
-    // J89
     @Test
     public void withdrawAllLessTheRateTakesItFromTheBalance() {
         Shop.User u = login(DEMO);
@@ -226,7 +221,6 @@ public class BalanceTest extends ShopTestBase {
         assertEquals(5000, u.balance, 0);
     }
 
-    // J90
     @Test
     public void expenseClaimIsFiled() {
         Shop.User u = login(DEMO);
@@ -277,7 +271,6 @@ public class BalanceTest extends ShopTestBase {
         assertTrue(shop().expenses.isEmpty());
     }
 
-    // J91
     @Test
     public void pointsShowTheirRulesAndBill() {
         login(DEMO);

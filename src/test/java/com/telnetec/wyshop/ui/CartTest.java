@@ -45,13 +45,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J34–J48: the cart, checkout, submit, pay and the payment success page. A phone-sized screen,
+ * The cart, checkout, submit, pay and the payment success page. A phone-sized screen,
  * so that the cashier's keypad below its pay options is on screen.
  */
 @Config(qualifiers = "w360dp-h760dp")
 public class CartTest extends ShopTestBase {
 
-    // J34
     @Test
     public void theCartShowsStoreGroupsAndInvalidGoodsLast() {
         login("13800000000");
@@ -65,7 +64,6 @@ public class CartTest extends ShopTestBase {
         assertEquals("2", ((TextView) row(main, "花王妙而舒纸尿裤 L54片").findViewById(R.id.tv_count)).getText().toString());
     }
 
-    // J35
     @Test
     public void selectingItemsUpdatesTheTotal() {
         Activity cart = openCart();
@@ -81,7 +79,6 @@ public class CartTest extends ShopTestBase {
         assertEquals("¥0.00", text(cart, R.id.tv_total_price));
     }
 
-    // J36
     @Test
     public void changingTheQuantityUpdatesTheCart() {
         Activity cart = openCart();
@@ -103,7 +100,6 @@ public class CartTest extends ShopTestBase {
         assertEquals("2", ((TextView) row(cart, "花王妙而舒纸尿裤 L54片").findViewById(R.id.tv_count)).getText().toString());
     }
 
-    // J37
     @Test
     public void changingTheSpecUpdatesTheCartItem() {
         Activity cart = openCart();
@@ -119,7 +115,6 @@ public class CartTest extends ShopTestBase {
         assertEquals("10403", cartItem("104").get("specId"));
     }
 
-    // J38
     @Test
     public void deletingSelectedItemsAndOneRow() {
         Activity cart = openCart();
@@ -137,7 +132,6 @@ public class CartTest extends ShopTestBase {
         assertEquals(List.of("失效商品", "黑巧克力礼盒 200g"), shown(cart));
     }
 
-    // J39
     @Test
     public void invalidGoodsMoveToFavouritesOrAreCleared() {
         Activity cart = openCart();
@@ -161,7 +155,6 @@ public class CartTest extends ShopTestBase {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.fl_empty).getVisibility());
     }
 
-    // J40
     @Test
     public void settlingOrdinaryGoodsOpensTheSettlement() {
         Activity cart = openCart();
@@ -202,7 +195,6 @@ public class CartTest extends ShopTestBase {
     }
 
 
-    // J41
     @Test
     public void submittingTheOrderOpensTheCashier() {
         Activity settlement = settlementOf("110", "104");
@@ -254,7 +246,6 @@ public class CartTest extends ShopTestBase {
         assertTrue(settlement.isFinishing());
     }
 
-    // J42
     @Test
     public void anotherAddressCanBeChosen() {
         Activity settlement = settlementOf("110");
@@ -272,7 +263,6 @@ public class CartTest extends ShopTestBase {
         assertEquals("李四", onlyOrder().address.get("userName"));
     }
 
-    // J43
     @Test
     public void aCouponLowersTheTotal() {
         Activity settlement = settlementOf("110", "104");
@@ -311,7 +301,6 @@ public class CartTest extends ShopTestBase {
         assertEquals(onlyOrder().goodsAmount + onlyOrder().shippingFee - 20, onlyOrder().total, 0.001);
     }
 
-    // J44
     @Test
     public void anInvoiceIsRequestedWithTheOrder() {
         Activity settlement = settlementOf("110");
@@ -331,7 +320,6 @@ public class CartTest extends ShopTestBase {
     }
 
 
-    // J45
     @Test
     public void payingWithTheBalanceAndPasswordOpensTheSuccessPage() {
         Activity cashier = cashierFor("110");
@@ -381,7 +369,6 @@ public class CartTest extends ShopTestBase {
         assertEquals(1009, set.getIntent().getIntExtra("fromType", 0));
     }
 
-    // J46
     @Test
     public void weChatPayAsksTheServerOnReturn() {
         Activity cashier = cashierFor("110");
@@ -395,7 +382,6 @@ public class CartTest extends ShopTestBase {
         assertEquals(10, onlyOrder().state);
     }
 
-    // J47
     @Test
     public void bankCardPayRunsTheSmsStepAndStaysUnpaid() {
         Activity cashier = cashierFor("110");
@@ -424,7 +410,6 @@ public class CartTest extends ShopTestBase {
         assertEquals("6222020200001234567", ((Map<?, ?>) Hawk.get("bank_info")).get("bankNo"));
     }
 
-    // J48
     @Test
     public void theSuccessPageLeadsToTheOrdersHomeOrMoreGoods() {
         Activity cashier = cashierFor("110");

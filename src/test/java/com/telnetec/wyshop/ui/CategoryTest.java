@@ -24,11 +24,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J32–J33: the category tree and the goods of a sub-category. */
+/** The category tree and the goods of a sub-category. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CategoryTest extends ShopTestBase {
 
-    // J32
     @Test
     public void categoryTabShowsTheChildrenOfThePickedCategory() {
         MainActivity main = launch(MainActivity.class);
@@ -44,7 +43,6 @@ public class CategoryTest extends ShopTestBase {
         assertEquals(View.GONE, left.getChildAt(0).findViewById(R.id.left).getVisibility());
     }
 
-    // J33
     @Test
     public void subCategoryListsItsGoodsUnderItsName() {
         MainActivity main = launch(MainActivity.class);

@@ -32,7 +32,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J63–J65: the coupon centre and claiming, my coupons by state and using one, a coupon from the goods details. */
+/** The coupon centre and claiming, my coupons by state and using one, a coupon from the goods details. */
 public class CouponTest extends ShopTestBase {
 
     /** Screens of earlier tests stay in the app's activity list and would stop the login screen from opening. */
@@ -41,7 +41,6 @@ public class CouponTest extends ShopTestBase {
         AppManager.getInstance().getActivityList().clear();
     }
 
-    // J63
     @Test
     public void claimInTheCouponCentreThenUseIt() {
         Shop.User u = login("13800000000");
@@ -86,7 +85,6 @@ public class CouponTest extends ShopTestBase {
         assertEquals("立即领取", text(row, R.id.btn_confirm));
     }
 
-    // J64
     @Test
     public void myCouponsByStateAndUsingOne() {
         Shop.User u = login("13800000000");
@@ -141,7 +139,6 @@ public class CouponTest extends ShopTestBase {
         assertTrue(mine.isFinishing());
     }
 
-    // J65
     @Test
     public void claimACouponFromTheGoodsDetails() {
         Shop.User u = login("13800000000");

@@ -42,11 +42,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J18–J31: home page, search, goods details (specs, cart, buy now, favourite, share, reviews). */
+/** Home page, search, goods details (specs, cart, buy now, favourite, share, reviews). */
 @Config(qualifiers = "w360dp-h4000dp")
 public class HomeTest extends ShopTestBase {
 
-    // J18
     @Test
     public void homePageShowsItsSectionsAndPagesTheGoodsFeed() throws Exception {
         for (int i = 0; i < 25; i++) addGoods("feed" + i, 10 + i);
@@ -80,7 +79,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals("a2 白金版婴儿奶粉 3段 900g", text(next(main), R.id.tv_goods_name));
     }
 
-    // J19
     @Test
     public void bannersOpenGoodsOrWebPages() {
         MainActivity main = launch(MainActivity.class);
@@ -94,7 +92,6 @@ public class HomeTest extends ShopTestBase {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/h5/recommend.html"));
     }
 
-    // J20
     @Test
     public void shortcutsOpenTheirH5Pages() {
         MainActivity main = launch(MainActivity.class);
@@ -108,7 +105,6 @@ public class HomeTest extends ShopTestBase {
         }
     }
 
-    // J21
     @Test
     public void featuredGoodsListOnlyHotGoodsAndOpensThem() {
         MainActivity main = launch(MainActivity.class);
@@ -122,7 +118,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals("iPhone 15 128GB", text(next(hot), R.id.tv_goods_name));
     }
 
-    // J22
     @Test
     public void searchingSavesTheKeywordAndListsMatchingGoods() {
         MainActivity main = launch(MainActivity.class);
@@ -160,7 +155,6 @@ public class HomeTest extends ShopTestBase {
         assertNull(Hawk.get("search_history"));
     }
 
-    // J23
     @Test
     public void clearingTheHistoryAsksFirst() {
         Hawk.put("search_history", new ArrayList<>(Arrays.asList("奶粉", "口红")));
@@ -173,7 +167,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals(View.GONE, search.findViewById(R.id.ll_history_search).getVisibility());
     }
 
-    // J24
     @Test
     public void resultsSortByPriceAndFilterByPriceAndBrand() {
         SearchResultActivity result = results("a");
@@ -210,7 +203,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals(2, goodsNames(result.findViewById(R.id.rv_main)).size());
     }
 
-    // J25
     @Test
     public void detailsShowTheGoodsAndRecordAFootprint() {
         Shop.User u = login("13800000000");
@@ -222,7 +214,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals("103", u.footprints.get(0).get("goodsId"));
     }
 
-    // J26
     @Test
     public void playButtonPlaysTheGoodsVideo() {
         GoodsDetailsActivity details = details("105");
@@ -233,7 +224,6 @@ public class HomeTest extends ShopTestBase {
         assertTrue(p.getPlayUrl(), p.getPlayUrl().endsWith("/files/video105.mp4"));
     }
 
-    // J27
     @Test
     public void chosenSpecAndQuantityGoIntoTheCart() {
         Shop.User u = login("13800000000");
@@ -289,7 +279,6 @@ public class HomeTest extends ShopTestBase {
         assertNull(dialog());
     }
 
-    // J28
     @Test
     public void buyNowOpensTheSettlement() {
         login("13800000000");
@@ -319,7 +308,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals("10702", shadowOf(details).getNextStartedActivity().getStringExtra("specId"));
     }
 
-    // J29
     @Test
     public void collectTogglesTheFavourite() {
         Shop.User u = login("13800000000");
@@ -332,7 +320,6 @@ public class HomeTest extends ShopTestBase {
         assertFalse(u.favs.contains("106"));
     }
 
-    // J30
     @Test
     public void shareCopiesTheLinkOrReportsTheMissingClient() {
         GoodsDetailsActivity details = details("101");
@@ -350,7 +337,6 @@ public class HomeTest extends ShopTestBase {
         assertEquals("分享失败", toast());
     }
 
-    // J31
     @Test
     public void allReviewsAreListed() throws Exception {
         Shop.Goods g = shop().goods.get("105");

@@ -51,10 +51,9 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J49–J62: my orders, details, cancel, pay later, remind, logistics, receipt, evaluations, delete, invoices, refunds. */
+/** My orders, details, cancel, pay later, remind, logistics, receipt, evaluations, delete, invoices, refunds. */
 public class OrderTest extends ShopTestBase {
 
-    // J49
     @Test
     public void ordersAreListedByStatusFromMine() {
         login("13800000000");
@@ -93,7 +92,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals("清关中", text(row(orders, 0), R.id.tv_order_status));
     }
 
-    // J50
     @Test
     public void rowOpensTheOrderDetails() {
         login("13800000000");
@@ -125,7 +123,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals(13, list.getAdapter().getItemCount()); // and the two the seller has shipped
     }
 
-    // J51
     @Test
     public void cancellingRemovesTheRowOrClosesTheDetails() {
         login("13800000000");
@@ -144,7 +141,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals(0, shop().orders.get(a).state);
     }
 
-    // J52
     @Test
     public void payLaterOpensThePaymentScreen() {
         login("13800000000");
@@ -157,7 +153,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals(shop().orders.get(id).paySn, ((com.telnetec.wyshop.ui.order.dto.SubmitOrderDto) pay.getIntent().getSerializableExtra("orderDto")).orderPaySn);
     }
 
-    // J53
     @Test
     public void remindingTheSellerDisablesTheButton() {
         login("13800000000");
@@ -179,7 +174,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals(1, shop().orders.get(a).isRemind);
     }
 
-    // J54
     @Test
     public void shipmentIsTrackedFromListAndDetails() {
         login("13800000000");
@@ -196,7 +190,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals("运单编码：QG202405030002", text(track, R.id.tv_express_number));
     }
 
-    // J55
     @Test
     public void confirmingReceiptFinishesTheOrder() {
         Shop.User u = login("13800000000");
@@ -220,7 +213,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals("黑巧克力礼盒 200g", text(publish.findViewById(R.id.container), R.id.name));
     }
 
-    // J56, J57
     @Test
     public void evaluationWithPicturesIsPublishedAndShown() throws Exception {
         login("13800000000");
@@ -275,7 +267,6 @@ public class OrderTest extends ShopTestBase {
         assertTrue(shop().goods.get("111").evaluations.isEmpty());
     }
 
-    // J58
     @Test
     public void deletingACancelledOrderRemovesIt() {
         login("13800000000");
@@ -309,7 +300,6 @@ public class OrderTest extends ShopTestBase {
         assertTrue(shop().orders.containsKey(a));
     }
 
-    // J59
     @Test
     public void invoiceIsAppliedForAndViewed() {
         login("13800000000");
@@ -357,7 +347,6 @@ public class OrderTest extends ShopTestBase {
         assertNull(shop().orders.get(id).invoiceId);
     }
 
-    // J60
     @Test
     public void refundButtonsOpenTheAfterSalePages() {
         login("13800000000");
@@ -381,7 +370,6 @@ public class OrderTest extends ShopTestBase {
         assertTrue(webUrl(main).endsWith("/h5/after-sale-list.html?sessionId=" + Http.sessionId));
     }
 
-    // J61
     @Test
     public void orderNumberIsCopied() {
         login("13800000000");
@@ -393,7 +381,6 @@ public class OrderTest extends ShopTestBase {
         assertEquals("复制成功", toast());
     }
 
-    // J62
     @Test
     public void evaluationHistoryListsMyEvaluations() {
         login("13800000000");

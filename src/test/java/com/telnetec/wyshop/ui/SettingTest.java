@@ -37,11 +37,10 @@ import java.util.Scanner;
 
 import org.junit.Test;
 
-/** J92–J98: settings, About us, the cache, feedback, the help centre, the payment password. */
+/** Settings, About us, the cache, feedback, the help centre, the payment password. */
 public class SettingTest extends ShopTestBase {
     static final String DEMO = "13800000000", NEW = "13900000000";
 
-    // J92
     @Test
     public void settingsOpenLoggedOutAndShowAboutUs() {
         MainActivity main = launch(MainActivity.class);
@@ -56,7 +55,6 @@ public class SettingTest extends ShopTestBase {
         assertEquals("版本 1.0", text(about, R.id.tv_version));
     }
 
-    // J93
     @Test
     public void clearingTheCacheEmptiesItAfterAConfirm() throws Exception {
         SettingActivity setting = launch(SettingActivity.class);
@@ -77,7 +75,6 @@ public class SettingTest extends ShopTestBase {
         assertEquals("0 B", text(normal, R.id.tv_cache_size));
     }
 
-    // J94
     @Test
     public void feedbackNeedsLoginAndContentThenReachesTheServer() {
         SettingActivity setting = launch(SettingActivity.class);
@@ -99,7 +96,6 @@ public class SettingTest extends ShopTestBase {
         assertEquals(u.id, shop().feedback.get(0).get("userId"));
     }
 
-    // J95
     @Test
     public void helpCentreListsArticlesAndOpensOne() throws Exception {
         SettingActivity setting = launch(SettingActivity.class);
@@ -118,7 +114,6 @@ public class SettingTest extends ShopTestBase {
         }
     }
 
-    // J96
     @Test
     public void settingThePaymentPasswordByPhoneCode() {
         Shop.User u = login(NEW);
@@ -168,7 +163,6 @@ public class SettingTest extends ShopTestBase {
         assertEquals("333333", u.payPwd);
     }
 
-    // J97
     @Test
     public void modifyingChecksTheOldPasswordFirst() {
         Shop.User u = login(DEMO);
@@ -195,7 +189,6 @@ public class SettingTest extends ShopTestBase {
         assertEquals("支付密码修改成功", text(done, R.id.tv_tip));
     }
 
-    // J98
     @Test
     public void aForgottenPasswordIsResetByEmailCode() {
         Shop.User u = login(DEMO);

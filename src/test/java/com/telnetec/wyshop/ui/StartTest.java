@@ -61,13 +61,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J01–J04: the agreement on first launch, the agreement pages, the guide, the tabs and exit.
- * J05–J10: update check, location, an opened push notification, deep links, in-app web pages, the
- * WeChat entry.
+ * The agreement on first launch, the agreement pages, the guide, the tabs and exit; the update
+ * check, location, an opened push notification, deep links, in-app web pages, the WeChat entry.
  */
 public class StartTest extends ShopTestBase {
 
-    // J01
     @Test
     public void acceptingTheAgreementGoesOnAndIsRemembered() {
         SplashActivity splash = launch(SplashActivity.class);
@@ -87,7 +85,6 @@ public class StartTest extends ShopTestBase {
         assertNotNull(dialog());
     }
 
-    // J02
     @Test
     public void agreementLinksOpenTheirPages() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
@@ -106,7 +103,6 @@ public class StartTest extends ShopTestBase {
         }
     }
 
-    // J03
     @Test
     public void theGuideLeadsToTheMainScreenOnce() {
         Hawk.put("first_service", true);
@@ -123,7 +119,6 @@ public class StartTest extends ShopTestBase {
         assertTrue(guide.isFinishing());
     }
 
-    // J04
     @Test
     public void tabsSwitchAndDoubleBackExits() {
         MainActivity main = launch(MainActivity.class);
@@ -147,7 +142,6 @@ public class StartTest extends ShopTestBase {
         assertTrue(main.isFinishing());
     }
 
-    // J05
     @Test
     public void aNewerVersionOffersTheDownload() {
         shop().version.put("versionCode", 2);
@@ -188,7 +182,6 @@ public class StartTest extends ShopTestBase {
         assertTrue(again.isFinishing());
     }
 
-    // J06
     @Test
     public void locationServiceOffAsksToOpenTheSettings() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -215,7 +208,6 @@ public class StartTest extends ShopTestBase {
         assertEquals(main.getString(R.string.lotaiontiong), text(main, R.id.tv_location));
     }
 
-    // J07
     @Test
     public void anOpenedNotificationShowsTheMessageCentre() {
         login("13800000000");
@@ -234,7 +226,6 @@ public class StartTest extends ShopTestBase {
         assertTrue(started.getBooleanExtra("isFromNotification", false));
     }
 
-    // J08
     @Test
     public void sharedLinksOpenTheirScreens() {
         Activity goods = openLink("weiyigroup://agccg.com/goods-detail?goodsId=101&activityId=null&groupOrderId=null");
@@ -252,7 +243,6 @@ public class StartTest extends ShopTestBase {
         assertNotNull(showing().findViewById(R.id.tv_wechat));
     }
 
-    // J09
     @Test
     public void webPageLinksFollowTheAppsRules() {
         String h5 = ShopServer.get().base + "/h5";
@@ -308,7 +298,6 @@ public class StartTest extends ShopTestBase {
         assertEquals(Uri.fromFile(new File("/sdcard/DCIM/a.jpg")), chosen[0][0]);
     }
 
-    // J10
     @Test
     public void theWeChatEntryClosesAndTheAppRegistersWithWeChat() {
         WXEntryActivity entry = launch(WXEntryActivity.class, new Intent().putExtra("title", "购物商城"));

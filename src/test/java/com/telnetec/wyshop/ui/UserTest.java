@@ -43,10 +43,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J66–J84: the personal centre, profile, real name, addresses, favourites, footprints, messages, chat, hotline, share, account security. */
+/** The personal centre, profile, real name, addresses, favourites, footprints, messages, chat, hotline, share, account security. */
 public class UserTest extends ShopTestBase {
 
-    // J66
     @Test
     public void personalCentreShowsTheAccountAndCachesIt() {
         Shop.User u = login("13800000000");
@@ -73,7 +72,6 @@ public class UserTest extends ShopTestBase {
         assertTrue(next(main) instanceof SettingActivity);
     }
 
-    // J67
     @Test
     public void personalInformationSetsSexBirthdayAndAvatar() throws Exception {
         Shop.User u = login("13800000000");
@@ -94,7 +92,6 @@ public class UserTest extends ShopTestBase {
         assertTrue(u.avatar, u.avatar.startsWith(Http.baseUrl + "/files/"));
     }
 
-    // J68
     @Test
     public void nicknameIsCheckedAndSaved() {
         Shop.User u = login("13800000000");
@@ -116,7 +113,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("小明同学", text(launch(PersonalInformationActivity.class), R.id.tv_nick_name));
     }
 
-    // J69
     @Test
     public void signatureIsCountedAndSaved() {
         Shop.User u = login("13800000000");
@@ -133,7 +129,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("天天好心情", u.sign);
     }
 
-    // J70
     @Test
     public void realNameIsVerifiedWithPhotosAndPhoneCode() throws Exception {
         Shop.User u = login("13800000000");
@@ -191,7 +186,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("请输入正确的手机号", toast());
     }
 
-    // J71
     @Test
     public void addressListOpensEditAndAdd() {
         login("13800000000");
@@ -211,7 +205,6 @@ public class UserTest extends ShopTestBase {
         assertEquals(View.GONE, add.findViewById(R.id.btn_del).getVisibility());
     }
 
-    // J72
     @Test
     public void newAddressWithRegionAndStreetBecomesTheDefault() {
         Shop.User u = login("13800000000");
@@ -278,7 +271,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("广东省 广州市 天河区", u.addresses.get(0).get("areaInfo"));
     }
 
-    // J73
     @Test
     public void addressIsDeletedAfterConfirming() {
         Shop.User u = login("13800000000");
@@ -291,7 +283,6 @@ public class UserTest extends ShopTestBase {
         assertTrue(u.addresses.isEmpty());
     }
 
-    // J74
     @Test
     public void favouritesOpenAndAreDeleted() {
         Shop.User u = login("13800000000");
@@ -329,7 +320,6 @@ public class UserTest extends ShopTestBase {
         assertEquals(0.5f, edit.getAlpha(), 0.01);
     }
 
-    // J75
     @Test
     public void footprintsAreGroupedByDayAndOpenTheGoods() {
         Shop.User u = login("13800000000");
@@ -351,7 +341,6 @@ public class UserTest extends ShopTestBase {
         assertTrue(String.valueOf(opened.getExtras()), String.valueOf(opened.getExtras()).contains("103"));
     }
 
-    // J76
     @Test
     public void messageCentreShowsUnreadAndOpensSystemMessages() {
         Shop.User u = login("13800000000");
@@ -374,7 +363,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("欢迎来到购物商城", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // J77
     @Test
     public void customerServiceChatOpensWhenTheChatClientIsLoggedIn() {
         login("13800000000");
@@ -393,7 +381,6 @@ public class UserTest extends ShopTestBase {
             assertFalse(BaseChatActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
     }
 
-    // J78
     @Test
     public void hotlineIsCalledWithTheServerNumber() {
         login("13800000000");
@@ -420,7 +407,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("获取拨打电话权限失败，请确定您已授权", toast());
     }
 
-    // J79
     @Test
     public void inviteLinkCarriesTheInviteCode() {
         Shop.User u = login("13800000000");
@@ -432,7 +418,6 @@ public class UserTest extends ShopTestBase {
         assertEquals(Http.hostH5 + "/recommend.html?code=" + u.distCode, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // J80
     @Test
     public void phoneIsBoundToAnAccountWithoutOne() {
         Shop.User u = shop().byAccount("13900000000", null);
@@ -472,7 +457,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("请输入正确的邮箱", toast());
     }
 
-    // J81
     @Test
     public void phoneIsChangedAfterVerifyingTheOldOne() {
         Shop.User u = login("13800000000");
@@ -528,7 +512,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("new@wyshop.test", u.email);
     }
 
-    // J82
     @Test
     public void loginPasswordIsChangedAfterTheOldOne() {
         Shop.User u = login("13800000000");
@@ -566,7 +549,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("abc123", u.password);
     }
 
-    // J83
     @Test
     public void socialAccountsShowTheirStateAndUnbind() {
         Shop.User u = login("13800000000");
@@ -587,7 +569,6 @@ public class UserTest extends ShopTestBase {
         assertEquals("您尚未安装微信客户端", toast());
     }
 
-    // J84
     @Test
     public void setNewPasswordScreenChecksBothEntries() {
         Activity set = launch(SetNewPasswordActivity.class);
