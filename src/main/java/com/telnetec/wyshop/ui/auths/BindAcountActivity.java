@@ -76,8 +76,7 @@ public class BindAcountActivity extends BaseActivity {
         if (peType == 4) {
             setTitle(getString(R.string.verify_phone_number));
             mTvPhoneNumber.setHint(R.string.please_input_phone);
-            // 3 is InputType.TYPE_CLASS_PHONE; the email branch uses the email text type.
-            mTvPhoneNumber.setInputType(3);
+            mTvPhoneNumber.setInputType(InputType.TYPE_CLASS_PHONE);
             acountLabel.setText(R.string.phone);
         } else {
             setTitle(getString(R.string.verify_email));

@@ -271,13 +271,13 @@ public class PaymentOrderActivity extends BasePayActivity {
 
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                     req.path = pythonPath;
-                    // Release builds open the published mini program (type 0); other builds open
-                    // the preview version (type 2).
+                    // Release builds open the published mini program; other builds open its
+                    // preview version.
                     if(Http.Release) {
-                        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     }
                     else {
-                        req.miniprogramType = 2;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                     }
                     api.sendReq(req);
 

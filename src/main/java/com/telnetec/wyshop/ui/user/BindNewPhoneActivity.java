@@ -69,8 +69,7 @@ public class BindNewPhoneActivity extends BaseActivity {
         if (accountType== 4){
             setTitle(getString(R.string.bind_new_phone_number));
             mEtPhone.setHint(R.string.please_input_phone);
-            // 2 is the value of InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.
-            mEtPhone.setInputType(2);
+            mEtPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
             tvLabel.setText(R.string.phone);
         }else{
             mEtPhone.setHint(R.string.please_input_email);
