@@ -24,17 +24,16 @@ public class GDLocationUtil {
     }
 
     /**
-     * Builds a new client on every call; with once-location on, the listener gets a single fix
-     * rather than continuous updates.
+     * Builds a new client on every call and releases it after its fix; with once-location on, the
+     * listener gets a single fix rather than continuous updates.
      */
     public void startOnceLocation(Context context, AMapLocationListener locationListener) {
         final AMapLocationClient mlocationClient = new AMapLocationClient(context);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-        final AMapLocationListener listener = locationListener;
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                listener.onLocationChanged(aMapLocation);
+                locationListener.onLocationChanged(aMapLocation);
                 mlocationClient.stopLocation();
                 mlocationClient.onDestroy();
             }
