@@ -25,6 +25,7 @@ import com.library.adapter.QuickAdapter;
 import com.library.dialog.HintDialog;
 import com.library.http.CallBack;
 import com.library.http.JsonUtil;
+import com.library.utils.CheckUtil;
 import com.library.utils.StringUtil;
 import com.library.widget.BGButton;
 import com.library.widget.NListView;
@@ -511,7 +512,7 @@ public class OrderSettlementActivity extends BaseActivity {
         if (this.checkoutDto != null) {
             for (StoreCartListBean oldStore : this.checkoutDto.getCartOrderVoList()) {
                 for (StoreCartListBean newStore : checkoutDto.getCartOrderVoList()) {
-                    if (oldStore.getStoreId() != null && oldStore.getStoreId().equals(newStore.getStoreId())) {
+                    if (CheckUtil.checkEqual(oldStore.getStoreId(), newStore.getStoreId())) {
                         newStore.setMessage(oldStore.getMessage());
                     }
                 }

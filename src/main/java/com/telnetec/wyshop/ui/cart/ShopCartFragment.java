@@ -284,7 +284,7 @@ public class ShopCartFragment extends BaseFragment {
                     StringBuilder cartNos = new StringBuilder();
                     for (StoreCartListBean parent : mCartDatas) {
                         for (StoreCartListBean.CartItemResultListBean child : parent.getCartItemResultList()) {
-                            if (child.getSelected() && child.getGoodsType() == 4 && !"-1".equals(parent.getStoreId())) {
+                            if (child.getSelected() && child.getGoodsType() == 4 && !parent.isInvalid()) {
                                 cartNos.append(child.getCartId()).append(",");
                             }
                         }
@@ -311,7 +311,7 @@ public class ShopCartFragment extends BaseFragment {
                                     StringBuilder cartNos = new StringBuilder();
                                     for (StoreCartListBean parent : mCartDatas) {
                                         for (StoreCartListBean.CartItemResultListBean child : parent.getCartItemResultList()) {
-                                            if (child.getSelected() && goodsType == child.getGoodsType() && !"-1".equals(parent.getStoreId())) {
+                                            if (child.getSelected() && goodsType == child.getGoodsType() && !parent.isInvalid()) {
                                                 cartNos.append(child.getCartId()).append(",");
                                             }
                                         }
@@ -354,7 +354,7 @@ public class ShopCartFragment extends BaseFragment {
                     StringBuilder cartNos = new StringBuilder();
                     for (StoreCartListBean parent : mCartDatas) {
                         for (StoreCartListBean.CartItemResultListBean child : parent.getCartItemResultList()) {
-                            if (child.getSelected() && 6 == child.getGoodsType() && !"-1".equals(parent.getStoreId())) {
+                            if (child.getSelected() && 6 == child.getGoodsType() && !parent.isInvalid()) {
                                 cartNos.append(child.getCartId()).append(",");
                             }
                         }
@@ -390,7 +390,7 @@ public class ShopCartFragment extends BaseFragment {
                     StringBuilder cartNos = new StringBuilder();
                     for (StoreCartListBean parent : mCartDatas) {
                         for (StoreCartListBean.CartItemResultListBean child : parent.getCartItemResultList()) {
-                            if (child.getSelected() && 5 == child.getGoodsType() && !"-1".equals(parent.getStoreId())) {
+                            if (child.getSelected() && 5 == child.getGoodsType() && !parent.isInvalid()) {
                                 cartNos.append(child.getCartId()).append(",");
                             }
                         }
