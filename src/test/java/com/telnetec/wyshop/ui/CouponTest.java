@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -124,10 +123,9 @@ public class CouponTest extends ShopTestBase {
             u.coupons.add(coupon("502", 1, LocalDate.now().plusDays(10 + i)));
         }
         MyCouponActivity mine = launch(MyCouponActivity.class);
-        Fragment unused = ((ViewPagerAdapter) ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-        RecyclerView list = unused.getView().findViewById(R.id.rv_main);
+        RecyclerView list = rvOfPage(mine.findViewById(R.id.view_pager), 1);
         assertEquals("数码专享券", text(row(list, 5), R.id.tv_name));
-        ((SmartRefreshLayout) unused.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
     }
