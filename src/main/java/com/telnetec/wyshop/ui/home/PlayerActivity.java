@@ -31,6 +31,7 @@ public class PlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
         initVideoBuilderMode();
+        detailPlayer.startPlayLogic();//开始播放
     }
     @Override
     public boolean getDetailOrientationRotateAuto() {
@@ -39,8 +40,6 @@ public class PlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer
 
     @Override
     public StandardGSYVideoPlayer getGSYVideoPlayer() {
-        // Every call to this getter also starts playback, not only returns the player.
-        detailPlayer.startPlayLogic();//开始播放
         return detailPlayer;
     }
 
