@@ -95,7 +95,7 @@ public class HomeTest extends ShopTestBase {
     @Test
     public void shortcutsOpenTheirH5Pages() {
         MainActivity main = launch(MainActivity.class);
-        String[][] pages = { { "ll_bx", "/h5/insurance.html" }, { "ll_manager", "/h5/health-management.html" }, { "ll_tj", "/h5/health-examination.html" } };
+        String[][] pages = { { "ll_bx", "/h5/insurance.html" }, { "ll_manager", "/h5/health-management.html" }, { "ll_tj", "/h5/health-examination.html" }, { "ll_news", "/h5/news.html" } };
         for (String[] p : pages) {
             click(main, main.getResources().getIdentifier(p[0], "id", main.getPackageName()));
             Activity web = next(main);

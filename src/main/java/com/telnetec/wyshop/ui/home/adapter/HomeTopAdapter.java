@@ -181,7 +181,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
                     WebViewActivity.startActivity(mContext, mContext.getString(R.string.jk_manager), Http.hostH5+"/health-management.html", "", false);
                     break;
                 case R.id.ll_news:
-                    WebViewActivity.startActivity(mContext, mContext.getString(R.string.news), Http.hostH5+"/health-management.html", "", false);
+                    WebViewActivity.startActivity(mContext, mContext.getString(R.string.news), Http.hostH5+"/news.html", "", false);
                     break;
                 case R.id.ll_shop:
                     mContext.startActivity(null, CategoryActivity.class);
