@@ -113,6 +113,7 @@ public class CartTest extends ShopTestBase {
         settle();
         assertEquals("修改成功", toast());
         assertEquals("10403", cartItem("104").get("specId"));
+        assertEquals("XL", text(row(cart, "花王妙而舒纸尿裤 L54片"), R.id.tv_goods_name_sub));
     }
 
     @Test

@@ -438,7 +438,7 @@ public class ShopCartFragment extends BaseFragment {
     /**
      * Always fetches the whole cart; pPageNumber is not sent with the request.
      */
-    private void getCartData() {
+    public void getCartData() {
         Api.SHOP_CART_API
                 .cartList(null)
                 .enqueue(new CallBack<ShopCartDto>() {

@@ -363,9 +363,9 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
                 Api.SHOP_CART_API.updateSpec(cartId, id).enqueue(new com.library.http.CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto data) {
-                        // Success shows only a toast; the cart list is not reloaded here.
                         mContext.dismissLoading();
                         mContext.showToast(R.string.update_success);
+                        shopCartFragment.getCartData();
                     }
 
                     @Override
