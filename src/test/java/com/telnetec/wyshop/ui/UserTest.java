@@ -261,14 +261,16 @@ public class UserTest extends ShopTestBase {
     @Test
     public void editedAddressKeepsItsRegion() {
         Shop.User u = login("13800000000");
+        api("api/address/saveOrUpdate", "userName", "李四", "phone", "13712345678", "provinceId", "广东省", "cityId", "广州市", "areaId", "越秀区", "address", "中山五路 219 号");
         Activity edit = editFirstAddress();
         assertEquals("广东省 广州市 天河区", text(edit, R.id.tv_address));
         type(edit, R.id.et_contact, "张三丰");
         click(edit, R.id.tv_right);
         assertEquals("保存成功", toast());
-        assertEquals(1, u.addresses.size());
+        assertEquals(2, u.addresses.size());
         assertEquals("张三丰", u.addresses.get(0).get("userName"));
         assertEquals("广东省 广州市 天河区", u.addresses.get(0).get("areaInfo"));
+        assertEquals(1, u.addresses.get(0).get("isDefault"));
     }
 
     @Test

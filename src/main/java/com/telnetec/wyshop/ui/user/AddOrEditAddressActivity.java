@@ -242,6 +242,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
                 mTvAddress.setText(response.areaInfo);
                 mTvAddress.setVisibility(View.VISIBLE);
                 mEtContent.setText(response.address);
+                toggleButton.setChecked(response.isDefault == 1);
                 // These calls move the cursor to the end of the prefilled text.
                 mEtContact.setSelection(mEtContact.getText().toString().length());
                 mEtContactNumber.setText(response.phone);
